@@ -1,0 +1,445 @@
+package com.draromex.education.activity.main;
+
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
+
+import com.google.gson.JsonObject;
+import com.draromex.education.activity.SettingActivity;
+import com.draromex.education.activity.main.content.CameraFragment;
+import com.draromex.education.activity.main.content.GallaryFragment;
+import com.draromex.education.databinding.MainActivityBinding;
+import com.draromex.utillib.activity.BaseActivity;
+import com.draromex.utillib.dialog.VersionDialog;
+import com.zhicheng.lofi.R;
+
+import ad.AdManager;
+
+import api.ApiManager;
+import api.ApiService;
+
+import app.media.Preferences;
+
+import config.DemoConfig;
+
+import device.DeviceUtil;
+
+import io.reactivex.disposables.Disposable;
+
+import j1.g_2;
+import j1.h_2;
+import j1.i_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import permission.PermissionItem;
+
+import z0.q_2;
+
+public class MainActivity extends BaseActivity {
+
+    private MainActivityBinding binding;
+
+    private CameraFragment cameraFragment;
+    private GallaryFragment galleryFragment;
+    private FrameFragment currentFragment;
+
+    private boolean adShown;
+    private boolean updateChecked;
+    private boolean galleryShown;
+
+    private long lastBackPressTime;
+
+    public void restoreCameraFrame() {
+        showCameraFrame();
+    }
+
+    public void pressTakePhoto() {
+        if (galleryShown) {
+            return;
+        }
+        requestPermissions(this::takePhoto);
+    }
+
+    public void showCameraFrame() {
+        currentFragment.getChildFragmentManager()
+                .beginTransaction()
+                .replace(R.id.layout_frame_content, cameraFragment)
+                .commit();
+        galleryShown = false;
+    }
+
+    public void toggleGallery() {
+        if (galleryShown) {
+            showCameraFrame();
+            return;
+        }
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            currentFragment.getChildFragmentManager()
+                    .beginTransaction()
+                    .replace(R.id.layout_frame_content, galleryFragment)
+                    .commit();
+            galleryShown = true;
+        } else {
+            List<PermissionItem> list = new ArrayList<>();
+            list.add(new PermissionItem(Manifest.permission.READ_EXTERNAL_STORAGE, R.mipmap.permission_storage, "读取外部存储", "我们需要读取外部存储权限，以便读取图片。"));
+            checkPermissions(list, this::showGalleryFrame);
+        }
+    }
+
+    public void openSettings() {
+        AdManager.getInstance().onPageLeave();
+        SettingActivity.start(this);
+    }
+
+    public void pressZoomIn() {
+        if (galleryShown) {
+            return;
+        }
+        requestPermissions(this::zoomInCamera);
+    }
+
+    public void pressZoomOut() {
+        if (galleryShown) {
+            return;
+        }
+        requestPermissions(this::zoomOutCamera);
+    }
+
+    private void showGalleryFrame() {
+        currentFragment.getChildFragmentManager()
+                .beginTransaction()
+                .replace(R.id.layout_frame_content, galleryFragment)
+                .commit();
+        galleryShown = true;
+    }
+
+    private void showMainFrame() {
+        if (currentFragment != null) {
+            currentFragment.getChildFragmentManager().beginTransaction()
+                    .remove(cameraFragment)
+                    .remove(galleryFragment)
+                    .commit();
+        }
+        Preferences.getFrameType();
+        currentFragment = new Frame1Fragment();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.layout_content, currentFragment)
+                .commit();
+    }
+
+    private void takePhoto() {
+        cameraFragment.onToggleAdjustPanel();
+    }
+
+    private void focusCamera() {
+        cameraFragment.onShutterPressed();
+    }
+
+    private void zoomInCamera() {
+        cameraFragment.zoomIn();
+    }
+
+    private void zoomOutCamera() {
+        cameraFragment.zoomOut();
+    }
+
+    private void toggleFlash() {
+        cameraFragment.onLensSwitch();
+    }
+
+    private void startCapture() {
+        cameraFragment.onTimerClick();
+    }
+
+    private void stopCapture() {
+        cameraFragment.onFlashClick();
+    }
+
+    private void toggleRecording() {
+        boolean recording = cameraFragment.onModeToggle();
+        currentFragment.setRecording(recording);
+    }
+
+    public void pressStart() {
+        if (galleryShown) {
+            return;
+        }
+        requestPermissions(this::focusCamera);
+    }
+
+    public void pressCaptureStart() {
+        if (galleryShown) {
+            return;
+        }
+        requestPermissions(this::startCapture);
+    }
+
+    public void pressCaptureStop() {
+        if (galleryShown) {
+            return;
+        }
+        requestPermissions(this::stopCapture);
+    }
+
+    public void pressFlash() {
+        if (galleryShown) {
+            return;
+        }
+        requestPermissions(this::toggleFlash);
+    }
+
+    public void pressRecord() {
+        if (galleryShown) {
+            return;
+        }
+        requestPermissions(this::toggleRecording);
+    }
+
+    private void requestPermissions(PermissionCallback callback) {
+        List<PermissionItem> list = new ArrayList<>();
+        list.add(new PermissionItem(Manifest.permission.CAMERA, R.mipmap.permission_camera, "摄像头", "我们需要摄像头权限，以便拍摄照片或录像。"));
+        list.add(new PermissionItem(Manifest.permission.RECORD_AUDIO, R.mipmap.permission_record_audio, "麦克风", "我们需要麦克风权限，以便录像时同时录音。"));
+
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            list.add(new PermissionItem(Manifest.permission.WRITE_EXTERNAL_STORAGE, R.mipmap.permission_storage, "写入外部存储", "我们需要写入外部存储权限，以便保存照片或视频。"));
+        }
+
+        checkPermissions(list, () -> runIfNotNull(callback));
+    }
+
+    private static void runIfNotNull(PermissionCallback callback) {
+        if (callback != null) {
+            callback.onGranted();
+        }
+    }
+
+    private void showAd() {
+        AdManager.getInstance().loadInterstitial(this, 1, new AdManager.InterstitialListener() {
+            @Override
+            public void onAdLoaded() {
+                // Show the interstitial only once per activity instance.
+                if (!adShown) {
+                    adShown = true;
+                    AdManager.getInstance().showInterstitial(MainActivity.this, 1);
+                }
+            }
+
+            @Override
+            public void onAdClose() {
+            }
+        });
+    }
+
+    private void initSdk() {
+        if (updateChecked) {
+            return;
+        }
+        updateChecked = true;
+
+        AdManager.getInstance().init();
+        if (DemoConfig.DEMO_FLAG == 0) {
+            startHeartbeat();
+        }
+        checkVersion();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setLightStatusBar(true);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        binding = MainActivityBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        q_2.h(MainActivity.this);
+        cameraFragment = new CameraFragment();
+        galleryFragment = new GallaryFragment();
+        showMainFrame();
+
+        if (!Preferences.getCheckPremissions()) {
+            Preferences.setCheckPremissions(true);
+            requestPermissions(null);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        q_2.c().g();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (System.currentTimeMillis() - lastBackPressTime > 2000) {
+            showToast("再一次则退出");
+            lastBackPressTime = System.currentTimeMillis();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        showAd();
+        initSdk();
+    }
+
+    private void checkVersion() {
+        ApiManager.getInstance().getVersionRetrofit().create(ApiService.class).getLatestVersion().w(r1.a.b()).p(l1.a.a()).a(new i_2<JsonObject>() {
+            @Override
+            public void onSubscribe(@NonNull Disposable d) {
+                compositeDisposable.b(d);
+            }
+
+            @Override
+            public void onNext(@NonNull JsonObject o) {
+                if (o.get("code").getAsInt() == 200) {
+                    if (!o.get("data").isJsonNull()) {
+                        JsonObject json = o.get("data").getAsJsonObject();
+                        int enforce = json.get("is_enforce").getAsInt();
+                        String version = json.get("version").getAsString();
+                        String content = json.get("content").getAsString();
+                        String url = json.get("download_url").getAsString();
+
+                        String msg = "新版本：" + version;
+                        msg += "\n类型：" + (enforce == 1 ? "强制" : "非强制");
+                        msg += "\n更新内容：" + content;
+
+                        VersionDialog versionDialog = new VersionDialog(MainActivity.this, new VersionDialog.Callback() {
+                            @Override
+                            public void onUpdate() {
+                                // Phones whose brand matches the build's market update through that market.
+                                String brand = Build.BRAND.toLowerCase();
+                                String marketName = getString(R.string.market_name);
+                                if (brand.equals(marketName) || (brand.equals("honor") && marketName.equals("huawei"))) {
+                                    Uri uri = Uri.parse("market://details?id=" + getPackageName());
+                                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                                    startActivity(intent);
+                                    finish();
+                                } else {
+                                    downloadUpdate(url, enforce);
+                                }
+                            }
+
+                            @Override
+                            public void onCancel() {
+                                if (enforce == 1) {
+                                    MainActivity.this.finish();
+                                }
+                            }
+                        });
+                        versionDialog.showMessage(msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    private void startHeartbeat() {
+        ApiService api = ApiManager.getInstance().getHeartbeatRetrofit().create(ApiService.class);
+        g_2.m(1, TimeUnit.MINUTES)
+                .f(aLong -> fetchStatus(api, aLong))
+                .w(r1.a.b())
+                .p(l1.a.a())
+                .a(new i_2<JsonObject>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        compositeDisposable.b(d);
+                    }
+
+                    @Override
+                    public void onNext(JsonObject jsonObject) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    private void downloadUpdate(String url, int enforce) {
+        showLoading();
+        String fileName = url.substring(url.lastIndexOf("/") + 1);
+        String path = new File(getCacheDir(), fileName).getAbsolutePath();
+        q_2.c().b(url)
+                .h(path)
+                .G(new z0.i_2() {
+                    @Override
+                    protected void b(z0.a task) {
+                        MainActivity.this.hideLoading();
+                        File file = new File(path);
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.setDataAndType(FileProvider.getUriForFile(MainActivity.this, getPackageName() + ".fileprovider", file), "application/vnd.android.package-archive");
+                        startActivity(intent);
+                        MainActivity.this.finish();
+                    }
+
+                    @Override
+                    protected void d(z0.a task, Throwable e) {
+                        MainActivity.this.hideLoading();
+                        MainActivity.this.showToast("网络连接错误，请重试！");
+                        if (enforce == 1) {
+                            MainActivity.this.finish();
+                        }
+                    }
+
+                    @Override
+                    protected void f(z0.a task, int code, int count) {
+
+                    }
+
+                    @Override
+                    protected void h(z0.a task, int downloadedCount, int totalCount) {
+                        int progress = (int) (downloadedCount * 100f / totalCount);
+                        MainActivity.this.updateLoading("下载新版本：" + progress + "%");
+                    }
+
+                    @Override
+                    protected void g(z0.a task, int downloadedCount, int totalCount) {
+
+                    }
+
+                    @Override
+                    protected void k(z0.a task) {
+
+                    }
+                }).start();
+    }
+
+    private static h_2 fetchStatus(ApiService api, Long aLong) throws Exception {
+        return api.reportDevice(DeviceUtil.getDeviceId(), Build.BRAND, Build.MODEL, Build.VERSION.SDK_INT, "1.11");
+    }
+
+    @FunctionalInterface
+    private interface PermissionCallback {
+        void onGranted();
+    }
+}

@@ -1,0 +1,218 @@
+package com.draromex.education.activity.other;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import app.media.BitmapEffects;
+import app.media.Preferences;
+
+import com.draromex.education.databinding.WatermarkActivityBinding;
+import com.draromex.utillib.activity.BaseActivity;
+
+import java.util.Calendar;
+
+import util.DateUtils;
+
+public class WatermarkActivity extends BaseActivity {
+
+    private WatermarkActivityBinding binding;
+    private Bitmap topWatermark;
+    private Bitmap sideWatermark;
+    private Bitmap bottomWatermark;
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, WatermarkActivity.class));
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setLightStatusBar(true);
+
+        binding = WatermarkActivityBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        adjustToolbar(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
+        binding.toolbar.setNavigationOnClickListener(this::onBackClicked);
+        // 样式设置
+        binding.checkIcon0.setOnClickListener(this::setStyleNone);
+        binding.checkIcon1.setOnClickListener(this::setStyleOne);
+        binding.checkIcon2.setOnClickListener(this::setStyleTwo);
+        // 水印设置
+        binding.tagLayout1.setOnClickListener(this::toggleFirstPanel);
+        binding.tagLayout2.setOnClickListener(this::toggleSecondPanel);
+        binding.timeText1.setOnClickListener(this::toggleFirstFlag);
+        binding.dateText1.setOnClickListener(this::toggleSecondFlag);
+        binding.infoText1.setOnClickListener(this::toggleThirdFlag);
+        binding.timeText2.setOnClickListener(this::togglePrimaryOption);
+        binding.dateText2.setOnClickListener(this::toggleSecondaryOption);
+        refreshStyleSelection();
+        refreshTopWatermarks();
+        refreshBottomWatermarks();
+        // 时间文字预览
+        long timeInMillis = Calendar.getInstance().getTimeInMillis();
+        if (Preferences.getDatetimeIndex() == 1) {
+            timeInMillis = Preferences.getDatetime1Value();
+        }
+        String bottomTime1 = DateUtils.formatDate(timeInMillis, BitmapEffects.getTopLine1() + "\n" + BitmapEffects.getTopLine2());
+        binding.previewText1.setText(bottomTime1);
+        binding.previewText1.setTypeface(BitmapEffects.getTypeface(this));
+        String bottomTime2 = DateUtils.formatDate(timeInMillis, BitmapEffects.getBottomLine1() + "\n" + BitmapEffects.getBottomLine2());
+        binding.previewText2.setText(bottomTime2);
+        binding.previewText2.setTypeface(BitmapEffects.getTypeface(this));
+    }
+
+    private void onBackClicked(View v) {
+        onBackPressed();
+    }
+
+    private void setStyleNone(View v) {
+        Preferences.setWatermarkIndex(0);
+        refreshStyleSelection();
+    }
+
+    private void setStyleOne(View v) {
+        Preferences.setWatermarkIndex(1);
+        refreshStyleSelection();
+    }
+
+    private void setStyleTwo(View v) {
+        Preferences.setWatermarkIndex(2);
+        refreshStyleSelection();
+    }
+
+    private void toggleFirstPanel(View v) {
+        int visibility = binding.showLayout1.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
+        binding.showLayout1.setVisibility(visibility);
+        binding.tagIcon1.setRotation(visibility == View.VISIBLE ? 180f : 0f);
+    }
+
+    private void toggleSecondPanel(View v) {
+        int visibility = binding.showLayout2.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
+        binding.showLayout2.setVisibility(visibility);
+        binding.tagIcon2.setRotation(visibility == View.VISIBLE ? 180f : 0f);
+    }
+
+    private void toggleFirstFlag(View v) {
+        Preferences.setWatermark1Flag(Preferences.getWatermark1Flag() ^ 1);
+        refreshTopWatermarks();
+    }
+
+    private void toggleSecondFlag(View v) {
+        Preferences.setWatermark1Flag(Preferences.getWatermark1Flag() ^ 2);
+        refreshTopWatermarks();
+    }
+
+    private void toggleThirdFlag(View v) {
+        Preferences.setWatermark1Flag(Preferences.getWatermark1Flag() ^ 4);
+        refreshTopWatermarks();
+    }
+
+    private void togglePrimaryOption(View v) {
+        Preferences.setWatermark2Flag(Preferences.getWatermark2Flag() ^ 1);
+        refreshBottomWatermarks();
+    }
+
+    private void toggleSecondaryOption(View v) {
+        Preferences.setWatermark2Flag(Preferences.getWatermark2Flag() ^ 2);
+        refreshBottomWatermarks();
+    }
+
+    private void refreshStyleSelection() {
+        binding.checkIcon0.setSelected(false);
+        binding.checkIcon1.setSelected(false);
+        binding.checkIcon2.setSelected(false);
+        switch (Preferences.getWatermarkIndex()) {
+            case 2:
+                binding.checkIcon2.setSelected(true);
+                break;
+
+            case 1:
+                binding.checkIcon1.setSelected(true);
+                break;
+
+            case 0:
+            default:
+                binding.checkIcon0.setSelected(true);
+                break;
+        }
+    }
+
+    private void refreshTopWatermarks() {
+        boolean useTime1 = ((Preferences.getWatermark1Flag() & 1) == 1);
+        binding.timeText1.setSelected(useTime1);
+        boolean useTag1 = ((Preferences.getWatermark1Flag() & 2) == 2);
+        binding.dateText1.setSelected(useTag1);
+        boolean useInfo1 = ((Preferences.getWatermark1Flag() & 4) == 4);
+        binding.infoText1.setSelected(useInfo1);
+        if (binding.timeText1.isSelected() || binding.dateText1.isSelected()) {
+            recycleTopWatermark();
+            topWatermark = BitmapEffects.createTopWatermark(this, DateUtils.dpToPx(this, 12f));
+            binding.datetimeIcon1.setImageBitmap(topWatermark);
+        } else {
+            binding.datetimeIcon1.setImageBitmap(null);
+        }
+        if (binding.infoText1.isSelected()) {
+            if (sideWatermark == null) {
+                sideWatermark = BitmapEffects.createSideWatermark(this, DateUtils.dpToPx(this, 12f));
+            }
+            binding.infoIcon1.setImageBitmap(sideWatermark);
+        } else {
+            binding.infoIcon1.setImageBitmap(null);
+        }
+    }
+
+    private void refreshBottomWatermarks() {
+        boolean useTime2 = ((Preferences.getWatermark2Flag() & 1) == 1);
+        binding.timeText2.setSelected(useTime2);
+        boolean useTag2 = ((Preferences.getWatermark2Flag() & 2) == 2);
+        binding.dateText2.setSelected(useTag2);
+        if (binding.timeText2.isSelected() || binding.dateText2.isSelected()) {
+            recycleBottomWatermark();
+            bottomWatermark = BitmapEffects.createBottomWatermark(this, DateUtils.dpToPx(this, 12f));
+            binding.datetimeIcon2.setImageBitmap(bottomWatermark);
+        } else {
+            binding.datetimeIcon2.setImageBitmap(null);
+        }
+    }
+
+    private void recycleTopWatermark() {
+        if (topWatermark != null && !topWatermark.isRecycled()) {
+            topWatermark.recycle();
+        }
+        topWatermark = null;
+    }
+
+    private void recycleSideWatermark() {
+        if (sideWatermark != null && !sideWatermark.isRecycled()) {
+            sideWatermark.recycle();
+        }
+        sideWatermark = null;
+    }
+
+    private void recycleBottomWatermark() {
+        if (bottomWatermark != null && !bottomWatermark.isRecycled()) {
+            bottomWatermark.recycle();
+        }
+        bottomWatermark = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        binding.datetimeIcon1.setImageBitmap(null);
+        recycleTopWatermark();
+        binding.infoIcon1.setImageBitmap(null);
+        recycleSideWatermark();
+        binding.datetimeIcon2.setImageBitmap(null);
+        recycleBottomWatermark();
+        super.onDestroy();
+    }
+
+}
