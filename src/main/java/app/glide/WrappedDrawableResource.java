@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.engine.Resource;
-import app.glide.DrawableResource;
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
 
 /**
  * Glide resource around a Drawable. wrap maps null to null so a decoder can report no result.

@@ -13,4 +13,6 @@ public class MediaItem {
     public String path;
     public long size;
     public int type;
+    public long dateModified;
+    public int duration;
 }

@@ -11,7 +11,7 @@ import android.webkit.MimeTypeMap;
 
 import androidx.annotation.NonNull;
 
-import com.wang.avi.R;
+import com.zhicheng.lofi.R;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -26,7 +26,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 
-import app.util.DateUtils;
+import util.DateUtils;
 
 /**
  * Saves a Bitmap or a video file to the shared Pictures or Movies collection. Work runs on the io

@@ -24,14 +24,15 @@ import com.draromex.education.databinding.MyFeedbackListActivityBinding;
 import com.draromex.utillib.activity.BaseActivity;
 import com.zhicheng.lofi.R;
 
+import api.ApiManager;
+import api.ApiService;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import j1.HttpObserver;
-import r1.SchedulerUtil;
-import w0.ApiClient;
-import w0.ApiService;
+import io.reactivex.schedulers.Schedulers;
+import util.DateUtils;
 import x0.SessionHelper;
 import x0.SessionStore;
-import y0.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +118,7 @@ public class MyFeedbackListActivity extends BaseActivity {
         // Only the first row gets padding above as well as below; every later row gets it only
         // below. With three rows that is 20dp at the top, 20dp between each pair of rows and 20dp
         // at the end, with no doubled gaps.
-        int padding = DateUtils.dp2px(this, 20.0F);
+        int padding = DateUtils.dpToPx(this, 20.0F);
         binding.d.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -158,9 +159,9 @@ public class MyFeedbackListActivity extends BaseActivity {
 
         binding.c.setOnRefreshListener(this::onRefresh);
 
-        // The total page count comes through a listener on the shared ApiClient. onDestroy sets it
+        // The total page count comes through a listener on the shared ApiManager. onDestroy sets it
         // back to null so no later response calls into this activity.
-        ApiClient.getInstance().setPageListener(this::updatePagination);
+        ApiManager.getInstance().setPageListener(this::updatePagination);
 
         loadFeedbacks(false);
     }
@@ -185,16 +186,16 @@ public class MyFeedbackListActivity extends BaseActivity {
         }
         // Logged-in sessions call getUserFeedbacks and all others call getFeedbacks. Both send the
         // current page and the stored token.
-        ApiService service = ApiClient.getInstance().getDefaultRetrofit().b(ApiService.class);
+        ApiService service = ApiManager.getInstance().getDefaultRetrofit().create(ApiService.class);
         (SessionHelper.isLoggedIn()
                 ? service.getUserFeedbacks(page, SessionStore.getToken())
                 : service.getFeedbacks(page, SessionStore.getToken()))
-                .w(SchedulerUtil.io())
-                .p(l1.a.a())
-                .a(new HttpObserver<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        disposables.b(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -223,7 +224,7 @@ public class MyFeedbackListActivity extends BaseActivity {
                         if (loadMore) {
                             adapter.addData(list);
                         } else {
-                            adapter.Y(list);
+                            adapter.setList(list);
                             binding.b.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
                         }
                     }
@@ -243,7 +244,7 @@ public class MyFeedbackListActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        ApiClient.getInstance().setPageListener(null);
+        ApiManager.getInstance().setPageListener(null);
         super.onDestroy();
     }
 

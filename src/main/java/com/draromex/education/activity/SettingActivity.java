@@ -14,9 +14,9 @@ import com.draromex.utillib.activity.BaseActivity;
 
 import app.media.Preferences;
 
-import s0.AdManager;
+import ad.AdManager;
 
-import y0.DateUtils;
+import util.DateUtils;
 
 /**
  * Settings screen with two switches stored in Preferences, links to other screens and a banner ad.
@@ -99,7 +99,7 @@ public class SettingActivity extends BaseActivity {
         // The width is the screen width minus 17dp on each side, and the height keeps a 300:45
         // ratio. At 1080px and 3x density that is 1080 - 2*51 = 978 wide and 978/300*45 = 146.7,
         // truncated to 146 high.
-        int adWidth = screenWidth - DateUtils.dp2px(this, 17.0F) * 2;
+        int adWidth = screenWidth - DateUtils.dpToPx(this, 17.0F) * 2;
         AdManager.getInstance().loadBanner(this, binding.f, adWidth, (int) (adWidth / 300f * 45), slotId, ad -> bannerAd = ad);
     }
 

@@ -19,16 +19,17 @@ import com.draromex.education.dialog.MyAgreementDialog;
 import com.draromex.education.dialog.MyOnDisagreeDialog;
 import com.draromex.utillib.activity.BaseActivity;
 
+import ad.AdManager;
+import api.ApiManager;
+import api.ApiService;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import j1.HttpObserver;
-import r1.SchedulerUtil;
-import s0.AdManager;
+import io.reactivex.schedulers.Schedulers;
+import util.DateUtils;
 import v0.AppConfig;
-import w0.ApiClient;
-import w0.ApiService;
 import x0.SessionHelper;
 import x0.SessionStore;
-import y0.DateUtils;
 
 import app.media.Preferences;
 
@@ -104,7 +105,7 @@ public class SplashActivity extends BaseActivity {
         AppConfig.loadConfig(new AppConfig.ConfigCallback() {
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                compositeDisposable.add(d);
             }
 
             @Override
@@ -120,17 +121,17 @@ public class SplashActivity extends BaseActivity {
         AppConfig.requestCount = 0;
         String slug = "YOUR_APP_SECRET";
         String channel = "107";
-        ApiClient.getInstance().init(this, slug, channel);
-        ApiService service = ApiClient.getInstance().getRetrofit().b(ApiService.class);
+        ApiManager.getInstance().init(this, slug, channel);
+        ApiService service = ApiManager.getInstance().getRetrofit().create(ApiService.class);
         // On success the returned id is saved as the app id. Both success and failure continue to
         // fetchConfig, so a failed report never blocks startup.
         service.reportDevice(SessionStore.getToken(), Build.BRAND, Build.MODEL, Build.VERSION.SDK_INT, "1.11")
-                .w(SchedulerUtil.io())
-                .p(l1.a.a())
-                .a(new HttpObserver<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        disposables.b(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -158,7 +159,7 @@ public class SplashActivity extends BaseActivity {
         SessionHelper.requestPermissions(this, "1", new SessionHelper.PermissionCallback() {
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.b(d);
+                compositeDisposable.add(d);
             }
 
             @Override

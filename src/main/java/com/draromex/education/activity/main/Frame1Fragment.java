@@ -17,65 +17,65 @@ public class Frame1Fragment extends FrameFragment {
 
     @Override
     protected View getCaptureButton() {
-        return binding.menuIcon;
+        return binding.ivMenu;
     }
 
     @Override
     protected void setRecording(boolean recording) {
         if (recording) {
-            binding.imageModeIcon.setVisibility(View.VISIBLE);
-            binding.videoModeIcon.setVisibility(View.GONE);
-            binding.startIcon.setImageResource(R.mipmap.kezi1_start_image);
+            binding.ivImageMode.setVisibility(View.VISIBLE);
+            binding.ivVideoMode.setVisibility(View.GONE);
+            binding.ivStart.setImageResource(R.mipmap.kezi1_start_image);
         } else {
-            binding.imageModeIcon.setVisibility(View.GONE);
-            binding.videoModeIcon.setVisibility(View.VISIBLE);
-            binding.startIcon.setImageResource(R.mipmap.kezi1_start_video);
+            binding.ivImageMode.setVisibility(View.GONE);
+            binding.ivVideoMode.setVisibility(View.VISIBLE);
+            binding.ivStart.setImageResource(R.mipmap.kezi1_start_video);
         }
     }
 
     @Override
     protected void setZoomInPressed() {
-        binding.zoomTeleIcon.setImageResource(R.mipmap.kezi1_zoom_t_pressed);
+        binding.ivZoomT.setImageResource(R.mipmap.kezi1_zoom_t_pressed);
     }
 
     @Override
     protected void setZoomInNormal() {
-        binding.zoomTeleIcon.setImageResource(R.mipmap.kezi1_zoom_t_normal);
+        binding.ivZoomT.setImageResource(R.mipmap.kezi1_zoom_t_normal);
     }
 
     @Override
     protected void setZoomOutPressed() {
-        binding.zoomWideIcon.setImageResource(R.mipmap.kezi1_zoom_w_pressed);
+        binding.ivZoomW.setImageResource(R.mipmap.kezi1_zoom_w_pressed);
     }
 
     @Override
     protected void setZoomOutNormal() {
-        binding.zoomWideIcon.setImageResource(R.mipmap.kezi1_zoom_w_normal);
+        binding.ivZoomW.setImageResource(R.mipmap.kezi1_zoom_w_normal);
     }
 
     @Override
     protected View getSwitchButton() {
-        return binding.settingIcon;
+        return binding.ivSetting;
     }
 
     @Override
     protected View getStartButton() {
-        return binding.startIcon;
+        return binding.ivStart;
     }
 
     @Override
     protected View getPauseButton() {
-        return binding.topIcon;
+        return binding.ivTop;
     }
 
     @Override
     protected View getZoomInButton() {
-        return binding.zoomTeleIcon;
+        return binding.ivZoomT;
     }
 
     @Override
     protected View getZoomOutButton() {
-        return binding.zoomWideIcon;
+        return binding.ivZoomW;
     }
 
     @Nullable
@@ -92,26 +92,26 @@ public class Frame1Fragment extends FrameFragment {
 
     @Override
     protected View getTab1Button() {
-        return binding.daoshuIcon;
+        return binding.ivDaoshu;
     }
 
     @Override
     protected View getTab2Button() {
-        return binding.flashIcon;
+        return binding.ivFlash;
     }
 
     @Override
     protected View getTab3Button() {
-        return binding.frontIcon;
+        return binding.ivFront;
     }
 
     @Override
     protected View getTab4Button() {
-        return binding.galleryIcon;
+        return binding.ivGallary;
     }
 
     @Override
     protected View getFlashButton() {
-        return binding.topIcon;
+        return binding.ivTop;
     }
 }

@@ -15,11 +15,11 @@ import app.media.Preferences;
 
 import io.reactivex.disposables.Disposable;
 
-import j1.g_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
-
-import l1.a;
 
 public abstract class FrameFragment extends BaseFragment {
 
@@ -208,19 +208,19 @@ public abstract class FrameFragment extends BaseFragment {
     private void startLongPress(FrameAction frameAction) {
         cancelLongPress();
 
-        longPressDisposable = g_2.x(700, TimeUnit.MILLISECONDS)
-                .w(r1.a.c())
-                .p(a.a())
-                .t(aLong -> frameAction.run());
+        longPressDisposable = Observable.timer(700, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> frameAction.run());
     }
 
     private void startRepeat(FrameAction frameAction) {
         cancelRepeat();
 
-        repeatDisposable = g_2.k(0, 300, TimeUnit.MILLISECONDS)
-                .w(r1.a.c())
-                .p(a.a())
-                .t(aLong -> frameAction.run());
+        repeatDisposable = Observable.interval(0, 300, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> frameAction.run());
     }
 
     private void cancelLongPress() {

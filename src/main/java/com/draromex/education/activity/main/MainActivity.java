@@ -32,9 +32,11 @@ import device.DeviceUtil;
 
 import io.reactivex.disposables.Disposable;
 
-import j1.g_2;
-import j1.h_2;
-import j1.i_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,7 +45,9 @@ import java.util.concurrent.TimeUnit;
 
 import permission.PermissionItem;
 
-import z0.q_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 public class MainActivity extends BaseActivity {
 
@@ -261,7 +265,7 @@ public class MainActivity extends BaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         binding = MainActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        q_2.h(MainActivity.this);
+        FileDownloader.setup(MainActivity.this);
         cameraFragment = new CameraFragment();
         galleryFragment = new GallaryFragment();
         showMainFrame();
@@ -274,7 +278,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        q_2.c().g();
+        FileDownloader.getImpl().pauseAll();
         super.onDestroy();
     }
 
@@ -296,10 +300,10 @@ public class MainActivity extends BaseActivity {
     }
 
     private void checkVersion() {
-        ApiManager.getInstance().getVersionRetrofit().create(ApiService.class).getLatestVersion().w(r1.a.b()).p(l1.a.a()).a(new i_2<JsonObject>() {
+        ApiManager.getInstance().getVersionRetrofit().create(ApiService.class).getLatestVersion().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-                compositeDisposable.b(d);
+                compositeDisposable.add(d);
             }
 
             @Override
@@ -356,14 +360,14 @@ public class MainActivity extends BaseActivity {
 
     private void startHeartbeat() {
         ApiService api = ApiManager.getInstance().getHeartbeatRetrofit().create(ApiService.class);
-        g_2.m(1, TimeUnit.MINUTES)
-                .f(aLong -> fetchStatus(api, aLong))
-                .w(r1.a.b())
-                .p(l1.a.a())
-                .a(new i_2<JsonObject>() {
+        Observable.interval(1, TimeUnit.MINUTES)
+                .flatMap(aLong -> fetchStatus(api, aLong))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        compositeDisposable.b(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -387,11 +391,11 @@ public class MainActivity extends BaseActivity {
         showLoading();
         String fileName = url.substring(url.lastIndexOf("/") + 1);
         String path = new File(getCacheDir(), fileName).getAbsolutePath();
-        q_2.c().b(url)
-                .h(path)
-                .G(new z0.i_2() {
+        FileDownloader.getImpl().create(url)
+                .setPath(path)
+                .setListener(new FileDownloadListener() {
                     @Override
-                    protected void b(z0.a task) {
+                    protected void completed(BaseDownloadTask task) {
                         MainActivity.this.hideLoading();
                         File file = new File(path);
                         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -403,7 +407,7 @@ public class MainActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void d(z0.a task, Throwable e) {
+                    protected void error(BaseDownloadTask task, Throwable e) {
                         MainActivity.this.hideLoading();
                         MainActivity.this.showToast("网络连接错误，请重试！");
                         if (enforce == 1) {
@@ -412,29 +416,29 @@ public class MainActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void f(z0.a task, int code, int count) {
+                    protected void pending(BaseDownloadTask task, int code, int count) {
 
                     }
 
                     @Override
-                    protected void h(z0.a task, int downloadedCount, int totalCount) {
+                    protected void progress(BaseDownloadTask task, int downloadedCount, int totalCount) {
                         int progress = (int) (downloadedCount * 100f / totalCount);
                         MainActivity.this.updateLoading("下载新版本：" + progress + "%");
                     }
 
                     @Override
-                    protected void g(z0.a task, int downloadedCount, int totalCount) {
+                    protected void paused(BaseDownloadTask task, int downloadedCount, int totalCount) {
 
                     }
 
                     @Override
-                    protected void k(z0.a task) {
+                    protected void warn(BaseDownloadTask task) {
 
                     }
                 }).start();
     }
 
-    private static h_2 fetchStatus(ApiService api, Long aLong) throws Exception {
+    private static ObservableSource<JsonObject> fetchStatus(ApiService api, Long aLong) throws Exception {
         return api.reportDevice(DeviceUtil.getDeviceId(), Build.BRAND, Build.MODEL, Build.VERSION.SDK_INT, "1.11");
     }
 

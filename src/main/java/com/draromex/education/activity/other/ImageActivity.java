@@ -52,14 +52,14 @@ public class ImageActivity extends BaseActivity {
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
-        binding.imageView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+        binding.ivt.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
 
         String url = getIntent().getStringExtra("url");
         Glide.with(this)
             .load(url)
             .placeholder(R.mipmap.all_image_place)
             .error(R.mipmap.all_image_error)
-            .into(binding.imageView);
+            .into(binding.ivt);
 
         showAd();
     }

@@ -40,15 +40,15 @@ public class TimeActivity extends BaseActivity {
         adjustToolbar(binding.toolbar);
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(this::onBackClicked);
-        binding.sourceAutoButton.setOnClickListener(this::setSourceAuto);
-        binding.sourceManualButton.setOnClickListener(this::setSourceManual);
-        binding.firstPanelHeader.setOnClickListener(this::toggleFirstPanel);
-        binding.secondPanelHeader.setOnClickListener(this::toggleSecondPanel);
-        binding.hourFormatLeftButton.setOnClickListener(this::toggleHourFormatLeft);
-        binding.hourFormatRightButton.setOnClickListener(this::toggleHourFormatRight);
-        binding.dateFormatLeftButton.setOnClickListener(this::toggleDateFormatLeft);
-        binding.dateFormatRightButton.setOnClickListener(this::toggleDateFormatRight);
-        binding.pickTimeButton.setOnClickListener(this::showDatePicker);
+        binding.ivChk0.setOnClickListener(this::setSourceAuto);
+        binding.ivChk1.setOnClickListener(this::setSourceManual);
+        binding.layoutTag0.setOnClickListener(this::toggleFirstPanel);
+        binding.layoutTag1.setOnClickListener(this::toggleSecondPanel);
+        binding.tv12hour0.setOnClickListener(this::toggleHourFormatLeft);
+        binding.tv24hour0.setOnClickListener(this::toggleHourFormatRight);
+        binding.tv12hour1.setOnClickListener(this::toggleDateFormatLeft);
+        binding.tv24hour1.setOnClickListener(this::toggleDateFormatRight);
+        binding.tvDatetimeTag1.setOnClickListener(this::showDatePicker);
         refreshSourceSelection();
         refreshDateTimeLabels();
         refreshSourceSelectionAndLabels();
@@ -69,16 +69,16 @@ public class TimeActivity extends BaseActivity {
     }
 
     private void toggleFirstPanel(View v) {
-        int visibility = binding.firstPanel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
-        binding.firstPanel.setVisibility(visibility);
-        binding.firstPanelArrow.setRotation(visibility == View.VISIBLE ? 180f : 0f);
+        int visibility = binding.layoutShow0.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
+        binding.layoutShow0.setVisibility(visibility);
+        binding.ivTag0.setRotation(visibility == View.VISIBLE ? 180f : 0f);
 
     }
 
     private void toggleSecondPanel(View v) {
-        int visibility = binding.secondPanel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
-        binding.secondPanel.setVisibility(visibility);
-        binding.secondPanelArrow.setRotation(visibility == View.VISIBLE ? 180f : 0f);
+        int visibility = binding.layoutShow1.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
+        binding.layoutShow1.setVisibility(visibility);
+        binding.ivTag1.setRotation(visibility == View.VISIBLE ? 180f : 0f);
     }
 
     private void toggleHourFormatLeft(View v) {
@@ -130,49 +130,49 @@ public class TimeActivity extends BaseActivity {
     }
 
     private void refreshSourceSelection() {
-        binding.sourceAutoButton.setSelected(false);
-        binding.sourceManualButton.setSelected(false);
+        binding.ivChk0.setSelected(false);
+        binding.ivChk1.setSelected(false);
         switch (Preferences.getDatetimeIndex()) {
             case 1:
-                binding.sourceManualButton.setSelected(true);
+                binding.ivChk1.setSelected(true);
                 break;
 
             case 0:
             default:
-                binding.sourceAutoButton.setSelected(true);
+                binding.ivChk0.setSelected(true);
                 break;
         }
     }
 
     private void refreshDateTimeLabels() {
         boolean flag = ((Preferences.getDatetime0Flag() & 1) == 1);
-        binding.hourFormatLeftButton.setSelected(!flag);
-        binding.hourFormatRightButton.setSelected(flag);
+        binding.tv12hour0.setSelected(!flag);
+        binding.tv24hour0.setSelected(flag);
         if (flag) {
-            binding.clockText.setFormat12Hour("yyyy.MM.dd\nHH:mm");
-            binding.clockText.setFormat24Hour("yyyy.MM.dd\nHH:mm");
+            binding.tcDatetime0.setFormat12Hour("yyyy.MM.dd\nHH:mm");
+            binding.tcDatetime0.setFormat24Hour("yyyy.MM.dd\nHH:mm");
         } else {
-            binding.clockText.setFormat12Hour("yyyy.MM.dd\nh:mm a");
-            binding.clockText.setFormat24Hour("yyyy.MM.dd\nh:mm a");
+            binding.tcDatetime0.setFormat12Hour("yyyy.MM.dd\nh:mm a");
+            binding.tcDatetime0.setFormat24Hour("yyyy.MM.dd\nh:mm a");
         }
     }
 
     private void refreshSourceSelectionAndLabels() {
         boolean flag = ((Preferences.getDatetime1Flag() & 1) == 1);
-        binding.dateFormatLeftButton.setSelected(!flag);
-        binding.dateFormatRightButton.setSelected(flag);
+        binding.tv12hour1.setSelected(!flag);
+        binding.tv24hour1.setSelected(flag);
 
         long timeInMillis = Preferences.getDatetime1Value();
         if (flag) {
             String time1 = DateUtils.formatDate(timeInMillis, "yyyy.MM.dd\nHH:mm");
-            binding.manualTimePreview.setText(time1);
+            binding.tvDatetime1.setText(time1);
             String time2 = DateUtils.formatDate(timeInMillis, "yyyy.MM.dd HH:mm");
-            binding.manualTimeText.setText(time2);
+            binding.tvDatetimeValue1.setText(time2);
         } else {
             String time1 = DateUtils.formatDate(timeInMillis, "yyyy.MM.dd\nh:mm a");
-            binding.manualTimePreview.setText(time1);
+            binding.tvDatetime1.setText(time1);
             String time2 = DateUtils.formatDate(timeInMillis, "yyyy.MM.dd h:mm a");
-            binding.manualTimeText.setText(time2);
+            binding.tvDatetimeValue1.setText(time2);
         }
     }
 

@@ -42,17 +42,17 @@ public class WatermarkActivity extends BaseActivity {
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(this::onBackClicked);
         // 样式设置
-        binding.checkIcon0.setOnClickListener(this::setStyleNone);
-        binding.checkIcon1.setOnClickListener(this::setStyleOne);
-        binding.checkIcon2.setOnClickListener(this::setStyleTwo);
+        binding.ivChk0.setOnClickListener(this::setStyleNone);
+        binding.ivChk1.setOnClickListener(this::setStyleOne);
+        binding.ivChk2.setOnClickListener(this::setStyleTwo);
         // 水印设置
-        binding.tagLayout1.setOnClickListener(this::toggleFirstPanel);
-        binding.tagLayout2.setOnClickListener(this::toggleSecondPanel);
-        binding.timeText1.setOnClickListener(this::toggleFirstFlag);
-        binding.dateText1.setOnClickListener(this::toggleSecondFlag);
-        binding.infoText1.setOnClickListener(this::toggleThirdFlag);
-        binding.timeText2.setOnClickListener(this::togglePrimaryOption);
-        binding.dateText2.setOnClickListener(this::toggleSecondaryOption);
+        binding.layoutTag1.setOnClickListener(this::toggleFirstPanel);
+        binding.layoutTag2.setOnClickListener(this::toggleSecondPanel);
+        binding.tvTime1.setOnClickListener(this::toggleFirstFlag);
+        binding.tvDate1.setOnClickListener(this::toggleSecondFlag);
+        binding.tvInfo1.setOnClickListener(this::toggleThirdFlag);
+        binding.tvTime2.setOnClickListener(this::togglePrimaryOption);
+        binding.tvDate2.setOnClickListener(this::toggleSecondaryOption);
         refreshStyleSelection();
         refreshTopWatermarks();
         refreshBottomWatermarks();
@@ -62,11 +62,11 @@ public class WatermarkActivity extends BaseActivity {
             timeInMillis = Preferences.getDatetime1Value();
         }
         String bottomTime1 = DateUtils.formatDate(timeInMillis, BitmapEffects.getTopLine1() + "\n" + BitmapEffects.getTopLine2());
-        binding.previewText1.setText(bottomTime1);
-        binding.previewText1.setTypeface(BitmapEffects.getTypeface(this));
+        binding.tvWatermark1.setText(bottomTime1);
+        binding.tvWatermark1.setTypeface(BitmapEffects.getTypeface(this));
         String bottomTime2 = DateUtils.formatDate(timeInMillis, BitmapEffects.getBottomLine1() + "\n" + BitmapEffects.getBottomLine2());
-        binding.previewText2.setText(bottomTime2);
-        binding.previewText2.setTypeface(BitmapEffects.getTypeface(this));
+        binding.tvWatermark2.setText(bottomTime2);
+        binding.tvWatermark2.setTypeface(BitmapEffects.getTypeface(this));
     }
 
     private void onBackClicked(View v) {
@@ -89,15 +89,15 @@ public class WatermarkActivity extends BaseActivity {
     }
 
     private void toggleFirstPanel(View v) {
-        int visibility = binding.showLayout1.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
-        binding.showLayout1.setVisibility(visibility);
-        binding.tagIcon1.setRotation(visibility == View.VISIBLE ? 180f : 0f);
+        int visibility = binding.layoutShow1.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
+        binding.layoutShow1.setVisibility(visibility);
+        binding.ivTag1.setRotation(visibility == View.VISIBLE ? 180f : 0f);
     }
 
     private void toggleSecondPanel(View v) {
-        int visibility = binding.showLayout2.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
-        binding.showLayout2.setVisibility(visibility);
-        binding.tagIcon2.setRotation(visibility == View.VISIBLE ? 180f : 0f);
+        int visibility = binding.layoutShow2.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
+        binding.layoutShow2.setVisibility(visibility);
+        binding.ivTag2.setRotation(visibility == View.VISIBLE ? 180f : 0f);
     }
 
     private void toggleFirstFlag(View v) {
@@ -126,60 +126,60 @@ public class WatermarkActivity extends BaseActivity {
     }
 
     private void refreshStyleSelection() {
-        binding.checkIcon0.setSelected(false);
-        binding.checkIcon1.setSelected(false);
-        binding.checkIcon2.setSelected(false);
+        binding.ivChk0.setSelected(false);
+        binding.ivChk1.setSelected(false);
+        binding.ivChk2.setSelected(false);
         switch (Preferences.getWatermarkIndex()) {
             case 2:
-                binding.checkIcon2.setSelected(true);
+                binding.ivChk2.setSelected(true);
                 break;
 
             case 1:
-                binding.checkIcon1.setSelected(true);
+                binding.ivChk1.setSelected(true);
                 break;
 
             case 0:
             default:
-                binding.checkIcon0.setSelected(true);
+                binding.ivChk0.setSelected(true);
                 break;
         }
     }
 
     private void refreshTopWatermarks() {
         boolean useTime1 = ((Preferences.getWatermark1Flag() & 1) == 1);
-        binding.timeText1.setSelected(useTime1);
+        binding.tvTime1.setSelected(useTime1);
         boolean useTag1 = ((Preferences.getWatermark1Flag() & 2) == 2);
-        binding.dateText1.setSelected(useTag1);
+        binding.tvDate1.setSelected(useTag1);
         boolean useInfo1 = ((Preferences.getWatermark1Flag() & 4) == 4);
-        binding.infoText1.setSelected(useInfo1);
-        if (binding.timeText1.isSelected() || binding.dateText1.isSelected()) {
+        binding.tvInfo1.setSelected(useInfo1);
+        if (binding.tvTime1.isSelected() || binding.tvDate1.isSelected()) {
             recycleTopWatermark();
             topWatermark = BitmapEffects.createTopWatermark(this, DateUtils.dpToPx(this, 12f));
-            binding.datetimeIcon1.setImageBitmap(topWatermark);
+            binding.ivDatetime1.setImageBitmap(topWatermark);
         } else {
-            binding.datetimeIcon1.setImageBitmap(null);
+            binding.ivDatetime1.setImageBitmap(null);
         }
-        if (binding.infoText1.isSelected()) {
+        if (binding.tvInfo1.isSelected()) {
             if (sideWatermark == null) {
                 sideWatermark = BitmapEffects.createSideWatermark(this, DateUtils.dpToPx(this, 12f));
             }
-            binding.infoIcon1.setImageBitmap(sideWatermark);
+            binding.ivInfo1.setImageBitmap(sideWatermark);
         } else {
-            binding.infoIcon1.setImageBitmap(null);
+            binding.ivInfo1.setImageBitmap(null);
         }
     }
 
     private void refreshBottomWatermarks() {
         boolean useTime2 = ((Preferences.getWatermark2Flag() & 1) == 1);
-        binding.timeText2.setSelected(useTime2);
+        binding.tvTime2.setSelected(useTime2);
         boolean useTag2 = ((Preferences.getWatermark2Flag() & 2) == 2);
-        binding.dateText2.setSelected(useTag2);
-        if (binding.timeText2.isSelected() || binding.dateText2.isSelected()) {
+        binding.tvDate2.setSelected(useTag2);
+        if (binding.tvTime2.isSelected() || binding.tvDate2.isSelected()) {
             recycleBottomWatermark();
             bottomWatermark = BitmapEffects.createBottomWatermark(this, DateUtils.dpToPx(this, 12f));
-            binding.datetimeIcon2.setImageBitmap(bottomWatermark);
+            binding.ivDatetime2.setImageBitmap(bottomWatermark);
         } else {
-            binding.datetimeIcon2.setImageBitmap(null);
+            binding.ivDatetime2.setImageBitmap(null);
         }
     }
 
@@ -206,11 +206,11 @@ public class WatermarkActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        binding.datetimeIcon1.setImageBitmap(null);
+        binding.ivDatetime1.setImageBitmap(null);
         recycleTopWatermark();
-        binding.infoIcon1.setImageBitmap(null);
+        binding.ivInfo1.setImageBitmap(null);
         recycleSideWatermark();
-        binding.datetimeIcon2.setImageBitmap(null);
+        binding.ivDatetime2.setImageBitmap(null);
         recycleBottomWatermark();
         super.onDestroy();
     }

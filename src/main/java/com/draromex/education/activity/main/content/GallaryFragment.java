@@ -36,7 +36,7 @@ import com.draromex.education.activity.other.ImageActivity;
 import com.draromex.education.activity.other.VideoActivity;
 import com.draromex.education.databinding.MainGallaryFragmentBinding;
 import com.draromex.utillib.activity.BaseFragment;
-import com.wang.avi.R;
+import com.zhicheng.lofi.R;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -319,7 +319,7 @@ public class GallaryFragment extends BaseFragment {
         };
         adapter.setOnItemClickListener((adapter, view1, i) -> onItemClick(adapter, view1, i));
         adapter.setOnItemLongClickListener((adapter, view1, i) -> onItemLongClick(adapter, view1, i));
-        int offset = DateUtils.dp(requireContext(), 10.0F);
+        int offset = DateUtils.dpToPx(requireContext(), 10.0F);
         binding.rvImage.setAdapter(adapter);
         binding.rvImage.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         binding.rvImage.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -364,7 +364,7 @@ public class GallaryFragment extends BaseFragment {
                     @Override
                     public void onNext(@NonNull List<MediaItem> mediaItems) {
                         hideLoading();
-                        adapter.Y(mediaItems);
+                        adapter.setList(mediaItems);
                         // An empty result shows the no-data image instead of the grid.
                         binding.ivNodata.setVisibility(mediaItems.size() > 0 ? View.GONE : View.VISIBLE);
                     }
