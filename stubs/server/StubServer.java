@@ -82,6 +82,13 @@ public class StubServer {
         this.file = file;
     }
 
+    /**
+     * The devices reported so far, as token|brand|model|sdk.
+     */
+    public synchronized List<String> getDevices() {
+        return new ArrayList<>(devices.keySet());
+    }
+
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());

@@ -1,5 +1,6 @@
 package com.draromex.education;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -7,12 +8,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -22,26 +26,35 @@ import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
 /**
  * The README's start command: launches an activity (-Dlaunch.activity, SplashActivity by default)
- * as Android's launcher would, in Robolectric, lets it run a few seconds and leaves a PNG of the
- * screen, with any dialog on top, in target/screen.png. Not part of the test run.
+ * as Android's launcher would, with the permissions it asks for granted, in Robolectric. It taps the
+ * views named in -Dlaunch.taps (ids, comma-separated; a showing dialog first), opens the activities
+ * the app starts, and leaves a PNG of the last screen, with any dialog on top, in target/screen.png.
+ * Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 public class AppLauncher {
+
+    private Activity activity;
 
     @Test
     public void launch() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
         String name = System.getProperty("launch.activity", "com.draromex.education.activity.SplashActivity");
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setComponent(new ComponentName("com.zhicheng.lofi", name));
-        Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
+        open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setComponent(new ComponentName("com.zhicheng.lofi", name)));
+        for (String tap : System.getProperty("launch.taps", "").split(",")) {
+            if (!tap.isEmpty()) {
+                int id = activity.getResources().getIdentifier(tap, "id", "com.zhicheng.lofi");
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+                (view != null ? view : activity.findViewById(id)).performClick();
+                run();
+            }
         }
         View root = activity.getWindow().getDecorView();
         Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -58,6 +71,26 @@ public class AppLauncher {
         try (FileOutputStream out = new FileOutputStream(file)) {
             screen.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Screen of " + name + ": " + file.getAbsolutePath());
+        System.out.println("Screen of " + activity.getClass().getName() + ": " + file.getAbsolutePath());
+    }
+
+    private void open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        activity = Robolectric.buildActivity(type, intent).setup().get();
+        run();
+    }
+
+    /**
+     * Runs the app for three seconds, then opens the activity it started, if any.
+     */
+    private void run() throws Exception {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals("com.zhicheng.lofi")) {
+            open(next);
+        }
     }
 }
