@@ -3,6 +3,7 @@ package com.draromex.education;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -81,16 +82,24 @@ public class AppLauncher {
     }
 
     /**
-     * Runs the app for three seconds, then opens the activity it started, if any.
+     * Runs the app for three seconds, starting the services it asks for, then opens the activity
+     * it started, if any; another app's activity is only named.
      */
     private void run() throws Exception {
         for (int i = 0; i < 30; i++) {
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null) {
+                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
+                        .create().startCommand(0, 1);
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals("com.zhicheng.lofi")) {
             open(next);
+        } else if (next != null) {
+            System.out.println("The app opens: " + next + " " + next.getData());
         }
     }
 }
