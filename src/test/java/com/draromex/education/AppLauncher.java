@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import org.junit.Test;
@@ -25,11 +26,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import media.MediaStoreStandIn;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start command: launches an activity (-Dlaunch.activity, SplashActivity by default)
- * as Android's launcher would, with the permissions it asks for granted, in Robolectric. It taps the
+ * as Android's launcher would, with the permissions it asks for granted and the MediaStore
+ * stand-in, in Robolectric. It taps the
  * views named in -Dlaunch.taps (ids, comma-separated; a showing dialog first), opens the activities
  * the app starts, and leaves a PNG of the last screen, with any dialog on top, in target/screen.png.
  * Not part of the test run.
@@ -43,6 +47,7 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
         String name = System.getProperty("launch.activity", "com.draromex.education.activity.SplashActivity");

@@ -167,6 +167,7 @@ public class GallaryFragment extends BaseFragment {
 
             videosCursor.close();
         }
+        files.sort((a, b) -> Long.compare(b.dateModified, a.dateModified));
         return files;
     }
 
@@ -261,9 +262,9 @@ public class GallaryFragment extends BaseFragment {
         try {
             InputStream is = requireContext().getContentResolver().openInputStream(item.uri);
             Bitmap bitmap = BitmapFactory.decodeStream(is);
-            // The current time in milliseconds is passed to the saver with the decoded bitmap. The
-            // callback reloads the list once the save succeeds.
-            MediaSaver.saveImage(requireContext(), bitmap, Calendar.getInstance().getTimeInMillis(), new SaveImageCallback(this));
+            // The current time in seconds, as MediaStore keeps it, is passed to the saver with the
+            // decoded bitmap. The callback reloads the list once the save succeeds.
+            MediaSaver.saveImage(requireContext(), bitmap, Calendar.getInstance().getTimeInMillis() / 1000, new SaveImageCallback(this));
         } catch (FileNotFoundException e) {
             // A missing file is only logged, so the user sees no message.
             e.printStackTrace();
