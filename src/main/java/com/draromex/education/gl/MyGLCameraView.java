@@ -170,7 +170,7 @@ public class MyGLCameraView extends GLSurfaceView
     //激活纹理0
     glActiveTexture(GL_TEXTURE0);
     //绑定相机纹理到纹理单元
-    glBindTexture(GL_TEXTURE_2D, cameraTextureId);
+    glBindTexture(GL_TEXTURE_EXTERNAL_OES, cameraTextureId);
     //设置纹理采样器为相机纹理
     glUniform1i(image, 0);
     //激活纹理1
