@@ -14,6 +14,7 @@ import com.draromex.education.activity.MyAboutActivity;
 import com.draromex.education.activity.MyContractActivity;
 import com.draromex.education.activity.MyFeedbackListActivity;
 import com.draromex.education.activity.SettingActivity;
+import com.draromex.education.activity.main.MainActivity;
 import com.draromex.education.activity.other.TimeActivity;
 import com.draromex.education.activity.other.WatermarkActivity;
 import com.zhicheng.lofi.R;
@@ -51,7 +52,9 @@ public class SettingsTest {
 
     @Test
     public void switchesAreStoredAndRowsLeadOn() {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.iv_setting).performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         CompoundButton mirror = settings.findViewById(R.id.sw_jingxiang);
         CompoundButton vibrate = settings.findViewById(R.id.sw_zhen);
         assertFalse(mirror.isChecked());
