@@ -1,7 +1,5 @@
 package com.draromex.utillib.activity;
 
-import android.widget.Toast;
-
 import androidx.fragment.app.Fragment;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -23,7 +21,7 @@ public class BaseFragment extends Fragment {
     }
 
     public void showMessage(String message) {
-        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
+        ((BaseActivity) requireActivity()).showToast(message);
     }
 
     @Override

@@ -72,9 +72,8 @@ public class CameraFragmentTest {
         main.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 1, 1, 0));
     }
 
-    private void tick(long millis) throws Exception {
+    private void tick(long millis) {
         clock.advanceTimeBy(millis, TimeUnit.MILLISECONDS);
-        TestServer.waitUntil(() -> true);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
