@@ -1,6 +1,8 @@
 // Stand-in for Android's media provider (MediaStore), which Robolectric lacks: rows in SQLite and
 // files on disk, with insert, query (the app's selection and sort), open for write and read, and
 // delete, for content://media/external/images/media and content://media/external/video/media.
+// The thumbnail collections (.../images/thumbnails, .../video/thumbnails) hold no rows: a reader
+// such as Glide then decodes the item itself.
 // Hosts register it under MediaStore's authority: Robolectric.setupContentProvider(
 // MediaStoreStandIn.class, MediaStore.AUTHORITY).
 package media;
@@ -9,6 +11,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
@@ -80,6 +83,9 @@ public class MediaStoreStandIn extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        if ("thumbnails".equals(uri.getPathSegments().get(2))) {
+            return new MatrixCursor(projection == null ? new String[]{"_id"} : projection);
+        }
         SQLiteDatabase db = helper.getWritableDatabase();
         try (Cursor files = db.query("files", new String[]{"_id", "_data"}, null, null, null, null, null)) {
             while (files.moveToNext()) {

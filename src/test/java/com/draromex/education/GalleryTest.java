@@ -7,9 +7,12 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,6 +37,7 @@ import java.nio.file.Files;
 
 import app.media.MediaSaver;
 import io.reactivex.disposables.Disposable;
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 import media.MediaStoreStandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -41,6 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GalleryTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -106,22 +112,33 @@ public class GalleryTest {
     }
 
     @Test
-    public void savedPhotoAndVideoShowNewestFirstAndOpenTheirViewers() throws Exception {
+    public void savedPhotoAndVideoShowPhotosFirstAndOpenTheirViewers() throws Exception {
         save(false, System.currentTimeMillis() / 1000 - 60);
         save(true, 0);
         RecyclerView list = openGallery(2);
-        assertEquals("视频", row(list, 0).<TextView>findViewById(R.id.tv_duration).getText().toString());
-        assertEquals("", row(list, 1).<TextView>findViewById(R.id.tv_duration).getText().toString());
+        assertEquals("", row(list, 0).<TextView>findViewById(R.id.tv_duration).getText().toString());
+        assertEquals("视频", row(list, 1).<TextView>findViewById(R.id.tv_duration).getText().toString());
+        ImageView tile = row(list, 0).findViewById(R.id.iv_image);
+        // the photo's own red, not the error or placeholder image
+        TestServer.waitUntil(() -> {
+            Bitmap shown = ((BitmapDrawable) tile.getDrawable()).getBitmap();
+            return Color.green(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2)) < 40;
+        });
 
-        row(list, 0).performClick();
+        row(list, 1).performClick();
         Intent video = shadowOf(main).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
         Robolectric.buildActivity(VideoActivity.class, video).setup();
-        row(list, 1).performClick();
+        row(list, 0).performClick();
         Intent image = shadowOf(main).getNextStartedActivity();
         assertEquals(ImageActivity.class.getName(), image.getComponent().getClassName());
         assertTrue(image.getStringExtra("url").startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()));
-        Robolectric.buildActivity(ImageActivity.class, image).setup();
+        ImageViewTouch viewer = Robolectric.buildActivity(ImageActivity.class, image).setup().get().findViewById(R.id.ivt);
+        // the photo opens whole and centred in the viewer
+        TestServer.waitUntil(() -> viewer.getDrawable() instanceof BitmapDrawable && viewer.getBitmapRect().width() > 200);
+        RectF shown = viewer.getBitmapRect();
+        assertTrue(shown.top >= 0 && shown.bottom <= viewer.getHeight());
+        assertEquals(viewer.getHeight() / 2f, shown.centerY(), 1);
 
         main.findViewById(R.id.btn_back).performClick();
         TestServer.waitUntil(() -> main.findViewById(R.id.camera_view) != null);

@@ -167,7 +167,6 @@ public class GallaryFragment extends BaseFragment {
 
             videosCursor.close();
         }
-        files.sort((a, b) -> Long.compare(b.dateModified, a.dateModified));
         return files;
     }
 
