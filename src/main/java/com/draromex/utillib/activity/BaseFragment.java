@@ -20,8 +20,14 @@ public class BaseFragment extends Fragment {
         ((BaseActivity) requireActivity()).hideLoading();
     }
 
+    /**
+     * Shown by the host activity; a fragment that has left it, such as one whose recording is
+     * saved after it was replaced, shows none.
+     */
     public void showMessage(String message) {
-        ((BaseActivity) requireActivity()).showToast(message);
+        if (getActivity() != null) {
+            ((BaseActivity) getActivity()).showToast(message);
+        }
     }
 
     @Override

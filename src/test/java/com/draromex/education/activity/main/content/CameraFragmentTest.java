@@ -10,9 +10,11 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.camera.video.RecordEvents;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draromex.education.TestServer;
@@ -31,10 +33,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVibrator;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.media.Preferences;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 import media.MediaStoreStandIn;
 
@@ -70,6 +77,11 @@ public class CameraFragmentTest {
 
     private void touch(int id, int action) {
         main.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 1, 1, 0));
+    }
+
+    private CameraFragment camera() {
+        return (CameraFragment) main.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().findFragmentById(R.id.layout_frame_content);
     }
 
     private void tick(long millis) {
@@ -126,11 +138,16 @@ public class CameraFragmentTest {
         tap(R.id.iv_front);
         assertTrue(Preferences.getFront());
 
-        tap(R.id.iv_top);
+        ImageView shutter = main.findViewById(R.id.iv_start);
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_image_mode).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.iv_video_mode).getVisibility());
+        assertEquals(R.mipmap.kezi1_start_image, shadowOf(shutter.getDrawable()).getCreatedFromResId());
         tap(R.id.iv_top);
         assertEquals(View.GONE, main.findViewById(R.id.iv_image_mode).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_video_mode).getVisibility());
+        assertEquals(R.mipmap.kezi1_start_video, shadowOf(shutter.getDrawable()).getCreatedFromResId());
+        tap(R.id.iv_top);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_image_mode).getVisibility());
     }
 
     @Test
@@ -169,9 +186,7 @@ public class CameraFragmentTest {
                 frame.setPixel(x, y, Color.WHITE);
             }
         }
-        CameraFragment camera = (CameraFragment) main.getSupportFragmentManager().getFragments().get(0)
-                .getChildFragmentManager().findFragmentById(R.id.layout_frame_content);
-        camera.onPhotoCaptured(frame);
+        camera().onPhotoCaptured(frame);
         TestServer.waitUntil(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
 
         Bitmap saved;
@@ -190,5 +205,29 @@ public class CameraFragmentTest {
             }
         }
         assertTrue(stamped > 10);
+    }
+
+    @Test
+    public void finishedRecordingIsSavedAlsoAfterLeavingTheCamera() throws Exception {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        CameraFragment camera = camera();
+        File clip = File.createTempFile("clip", ".mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24});
+        camera.onRecordEvent(RecordEvents.finished(clip, 0), clip, app);
+        tick(0);
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, main.findViewById(R.id.tv_video).getVisibility());
+
+        tap(R.id.iv_gallary);
+        tick(0);
+        assertFalse(camera.isAdded());
+        camera.onRecordEvent(RecordEvents.finished(clip, 0), clip, app);
+        tick(0);
+        try (Cursor rows = app.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(2, rows.getCount());
+        }
+        assertEquals(new ArrayList<>(), errors);
     }
 }
