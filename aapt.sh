@@ -24,6 +24,11 @@ for aar in target/aar/*.aar; do
   [ -d "${dir}res" ] && res+=(-S "${dir}res")
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "${dir}AndroidManifest.xml" | head -1)")
 done
+# test-only AARs (Robolectric's): their classes go onto the test class path alone
+mkdir -p target/test-classes
+for aar in target/test-aar/*.aar; do
+  unzip -qo "$aar" classes.jar -d "${aar%.aar}" && unzip -qo "${aar%.aar}/classes.jar" -d target/test-classes
+done
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets -I "$framework" \

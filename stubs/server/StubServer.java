@@ -1,8 +1,8 @@
 // Stand-in for the app's HTTP server, which can't be had here: it records reported devices and
-// gives each an id, serves the config, stores feedback and pages it back (newest first, with the
-// X-Pagination-Page-Count header), and offers the version it is given, with its file, as the
-// latest one. Start: java stubs/server/StubServer.java [--port 8080] [--version 1.12 --file F
-// [--enforce] [--content TEXT]]
+// gives each an id, serves the config it is started with, stores feedback and pages it back
+// (newest first, with the X-Pagination-Page-Count header), and offers the version it is given, with
+// its file, as the latest one. Start: java stubs/server/StubServer.java [--port 8080]
+// [--splash-ad-type 0] [--version 1.12 --file F [--enforce] [--content TEXT]]
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -33,6 +33,7 @@ public class StubServer {
     private boolean enforce;
     private String content = "";
     private Path file;
+    private int splashAdType;
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -52,6 +53,7 @@ public class StubServer {
             options.put(args[i].substring(2), flag ? "1" : args[++i]);
         }
         StubServer server = new StubServer(Integer.parseInt(options.getOrDefault("port", "8080")));
+        server.splashAdType = Integer.parseInt(options.getOrDefault("splash-ad-type", "0"));
         if (options.containsKey("version")) {
             server.offerVersion(options.get("version"), options.containsKey("enforce"),
                     options.getOrDefault("content", ""), Paths.get(options.get("file")));
@@ -105,7 +107,7 @@ public class StubServer {
                 break;
             }
             case "/api/config":
-                ok(exchange, "{\"splash_ad_type\":0}");
+                ok(exchange, "{\"splash_ad_type\":" + splashAdType + "}");
                 break;
             case "/api/version/latest":
                 if (version == null) {
@@ -140,14 +142,9 @@ public class StubServer {
     }
 
     private void addFeedback(HttpExchange exchange, Map<String, String> params) throws IOException {
-        String content = params.getOrDefault("content", "");
-        if (content.isEmpty()) {
-            send(exchange, 200, "{\"code\":400,\"message\":\"反馈内容不能为空\",\"data\":null}");
-            return;
-        }
         Map<String, String> feedback = new HashMap<>();
         feedback.put("type", params.getOrDefault("type", "1"));
-        feedback.put("content", content);
+        feedback.put("content", params.getOrDefault("content", ""));
         feedback.put("contact_way", params.getOrDefault("contact_way", ""));
         feedback.put("token", params.get("token"));
         feedbacks.add(0, feedback);

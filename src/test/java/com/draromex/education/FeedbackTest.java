@@ -48,14 +48,9 @@ public class FeedbackTest {
     }
 
     @Test
-    public void emptyListShowsTheEmptyView() throws Exception {
-        MyFeedbackListActivity list = Robolectric.buildActivity(MyFeedbackListActivity.class).setup().get();
-        TestServer.waitUntil(() -> list.findViewById(R.id.iv_empty).getVisibility() == View.VISIBLE);
-    }
-
-    @Test
     public void submittedFeedbackShowsInTheReloadedList() throws Exception {
         MyFeedbackListActivity list = Robolectric.buildActivity(MyFeedbackListActivity.class).setup().get();
+        TestServer.waitUntil(() -> list.findViewById(R.id.iv_empty).getVisibility() == View.VISIBLE);
         list.onOptionsItemSelected(new RoboMenuItem(R.id.add));
         Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
         MyFeedbackActivity form = Robolectric.buildActivity(MyFeedbackActivity.class, intent).setup().get();
