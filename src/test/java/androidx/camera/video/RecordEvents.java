@@ -10,8 +10,8 @@ import java.io.File;
  */
 public class RecordEvents {
 
-    public static VideoRecordEvent.Finalize finished(File file, long durationNanos) {
-        RecordingStats stats = RecordingStats.of(durationNanos, file.length(),
+    public static VideoRecordEvent.Finalize finished(File file) {
+        RecordingStats stats = RecordingStats.of(0, file.length(),
                 AudioStats.of(AudioStats.AUDIO_STATE_ACTIVE, null, AudioStats.AUDIO_AMPLITUDE_NONE, 0));
         return VideoRecordEvent.finalize(new FileOutputOptions.Builder(file).build(), stats, OutputResults.of(Uri.fromFile(file)));
     }

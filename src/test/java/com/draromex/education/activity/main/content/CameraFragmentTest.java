@@ -215,7 +215,7 @@ public class CameraFragmentTest {
         CameraFragment camera = camera();
         File clip = File.createTempFile("clip", ".mp4");
         Files.write(clip.toPath(), new byte[]{0, 0, 0, 24});
-        camera.onRecordEvent(RecordEvents.finished(clip, 0), clip, app);
+        camera.onRecordEvent(RecordEvents.finished(clip), clip, app);
         tick(0);
         assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, main.findViewById(R.id.tv_video).getVisibility());
@@ -223,7 +223,7 @@ public class CameraFragmentTest {
         tap(R.id.iv_gallary);
         tick(0);
         assertFalse(camera.isAdded());
-        camera.onRecordEvent(RecordEvents.finished(clip, 0), clip, app);
+        camera.onRecordEvent(RecordEvents.finished(clip), clip, app);
         tick(0);
         try (Cursor rows = app.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
             assertEquals(2, rows.getCount());
