@@ -142,6 +142,7 @@ public class MediaSaver {
                     } catch (IOException e1) {
                         e1.printStackTrace();
                     }
+                    context.getContentResolver().delete(insertUri, null, null);
                     throw new IOException("写入错误！");
                 }
             }
@@ -277,6 +278,7 @@ public class MediaSaver {
                     } catch (IOException e1) {
                         e1.printStackTrace();
                     }
+                    context.getContentResolver().delete(insertUri, null, null);
                     throw new IOException("写入错误！");
                 }
             }

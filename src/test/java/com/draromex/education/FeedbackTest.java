@@ -34,7 +34,7 @@ public class FeedbackTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestServer.start();
+        TestServer.start();
     }
 
     @After
@@ -76,16 +76,29 @@ public class FeedbackTest {
         assertEquals(View.GONE, list.findViewById(R.id.iv_empty).getVisibility());
     }
 
-    @Test
-    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+    private static void addTwelveEntries() {
         ApiService api = ApiManager.getInstance().getRetrofit().create(ApiService.class);
         for (int i = 1; i <= 12; i++) {
             api.addFeedback(1, "n" + i, "", null).blockingFirst();
         }
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageAlsoAfterAFailedTry() throws Exception {
+        addTwelveEntries();
         MyFeedbackListActivity list = Robolectric.buildActivity(MyFeedbackListActivity.class).setup().get();
         TestServer.waitUntil(() -> count(list) == 10);
+        RecyclerView rv = list.findViewById(R.id.rv);
+        TestServer.stop();
+        rv.smoothScrollBy(0, 100000);
+        TestServer.waitUntil(() -> "网络连接错误，请重试！".equals(ShadowToast.getTextOfLatestToast()));
 
-        list.<RecyclerView>findViewById(R.id.rv).smoothScrollBy(0, 100000);
+        // the restarted server has lost its entries
+        TestServer.start();
+        addTwelveEntries();
+        rv.smoothScrollBy(0, -50);
+        TestServer.waitUntil(() -> rv.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        rv.smoothScrollBy(0, 100000);
         TestServer.waitUntil(() -> count(list) == 12);
     }
 

@@ -231,7 +231,11 @@ public class MyFeedbackListActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // Every failure only shows a toast and leaves the rows untouched.
+                        // Every failure shows a toast and leaves the rows untouched. A failed
+                        // load-more steps page back, so the next scroll asks for the same page.
+                        if (loadMore) {
+                            page--;
+                        }
                         showToast("网络连接错误，请重试！");
                     }
 

@@ -1,5 +1,6 @@
 package com.draromex.education.dialog;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -33,8 +34,9 @@ public class SelectKeziDialog extends AppCompatDialog {
     private SelectListener listener;
     private BaseQuickAdapter<KeziItem, BaseViewHolder> adapter;
 
-    protected SelectKeziDialog() {
-        super(null);
+    protected SelectKeziDialog(Context context, SelectListener listener) {
+        super(context);
+        this.listener = listener;
     }
 
     public interface SelectListener {

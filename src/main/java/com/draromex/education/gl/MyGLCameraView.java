@@ -17,6 +17,7 @@ import com.zhicheng.lofi.R;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.microedition.khronos.egl.EGLConfig;
@@ -300,7 +301,11 @@ public class MyGLCameraView extends GLSurfaceView
     //设置默认缓冲区大小
     surfaceTexture.setDefaultBufferSize(resolution.getWidth(), resolution.getHeight());
     //提供 Surface 对象给 CameraX
-    request.provideSurface(surface, Executors.newSingleThreadExecutor(), result -> releaseSurface(surface, result));
+    final ExecutorService executor = Executors.newSingleThreadExecutor();
+    request.provideSurface(surface, executor, result -> {
+      releaseSurface(surface, result);
+      executor.shutdown();
+    });
   }
 
 }

@@ -172,6 +172,8 @@ public class MyGLImageView extends GLSurfaceView implements GLSurfaceView.Render
     GLES20.glViewport(0, 0, viewWidth, viewHeight);
     //绘制图像
     draw();
+    //删除输入位图纹理
+    GLES20.glDeleteTextures(1, new int[]{inputTextureId}, 0);
   }
 
   /**

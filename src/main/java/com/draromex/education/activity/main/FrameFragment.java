@@ -129,8 +129,6 @@ public abstract class FrameFragment extends BaseFragment {
 
         // A short tap zooms once; holding the button starts repeated zoom steps.
         getZoomInButton().setOnTouchListener(new View.OnTouchListener() {
-            long pressTime = 0;
-
             private void repeatZoomInStep() {
                 vibrateIfEnabled();
                 ((MainActivity) requireActivity()).pressZoomIn();
@@ -146,14 +144,13 @@ public abstract class FrameFragment extends BaseFragment {
                     case MotionEvent.ACTION_DOWN:
                         vibrateIfEnabled();
                         setZoomInPressed();
-                        pressTime = System.currentTimeMillis();
                         startLongPress(this::startRepeatZoomIn);
                         return true;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
                         setZoomInNormal();
                         cancelLongPress();
-                        if (System.currentTimeMillis() - pressTime < 100) {
+                        if (repeatDisposable == null) {
                             v.performClick();
                             ((MainActivity) requireActivity()).pressZoomIn();
                         } else {
@@ -166,8 +163,6 @@ public abstract class FrameFragment extends BaseFragment {
         });
 
         getZoomOutButton().setOnTouchListener(new View.OnTouchListener() {
-            long pressTime = 0;
-
             private void repeatZoomOutStep() {
                 vibrateIfEnabled();
                 ((MainActivity) requireActivity()).pressZoomOut();
@@ -183,14 +178,13 @@ public abstract class FrameFragment extends BaseFragment {
                     case MotionEvent.ACTION_DOWN:
                         vibrateIfEnabled();
                         setZoomOutPressed();
-                        pressTime = System.currentTimeMillis();
                         startLongPress(this::startRepeatZoomOut);
                         return true;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
                         setZoomOutNormal();
                         cancelLongPress();
-                        if (System.currentTimeMillis() - pressTime < 100) {
+                        if (repeatDisposable == null) {
                             v.performClick();
                             ((MainActivity) requireActivity()).pressZoomOut();
                         } else {

@@ -439,7 +439,9 @@ public class MainActivity extends BaseActivity {
     }
 
     private static ObservableSource<JsonObject> fetchStatus(ApiService api, Long aLong) throws Exception {
-        return api.reportDevice(DeviceUtil.getDeviceId(), Build.BRAND, Build.MODEL, Build.VERSION.SDK_INT, "1.11");
+        // A failed report is skipped, so the interval goes on to the next minute.
+        return api.reportDevice(DeviceUtil.getDeviceId(), Build.BRAND, Build.MODEL, Build.VERSION.SDK_INT, "1.11")
+                .onErrorResumeNext(Observable.empty());
     }
 
     @FunctionalInterface

@@ -82,22 +82,22 @@ public class TimeActivity extends BaseActivity {
     }
 
     private void toggleHourFormatLeft(View v) {
-        Preferences.setDatetime0Flag(Preferences.getDatetime0Flag() ^ 1);
+        Preferences.setDatetime0Flag(0);
         refreshDateTimeLabels();
     }
 
     private void toggleHourFormatRight(View v) {
-        Preferences.setDatetime0Flag(Preferences.getDatetime0Flag() ^ 1);
+        Preferences.setDatetime0Flag(1);
         refreshDateTimeLabels();
     }
 
     private void toggleDateFormatLeft(View v) {
-        Preferences.setDatetime1Flag(Preferences.getDatetime1Flag() ^ 1);
+        Preferences.setDatetime1Flag(0);
         refreshSourceSelectionAndLabels();
     }
 
     private void toggleDateFormatRight(View v) {
-        Preferences.setDatetime1Flag(Preferences.getDatetime1Flag() ^ 1);
+        Preferences.setDatetime1Flag(1);
         refreshSourceSelectionAndLabels();
     }
 

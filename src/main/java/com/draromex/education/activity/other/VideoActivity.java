@@ -56,6 +56,7 @@ public class VideoActivity extends BaseActivity {
         MediaController mediaController = new MediaController(this);
         binding.videoView.setMediaController(mediaController);
         binding.videoView.setVideoURI(Uri.parse(url));
+        binding.videoView.start();
 
         showAd();
     }

@@ -44,7 +44,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -258,14 +258,13 @@ public class GallaryFragment extends BaseFragment {
     }
 
     private void saveSelectedImage(PickedFile item) {
-        try {
-            InputStream is = requireContext().getContentResolver().openInputStream(item.uri);
+        try (InputStream is = requireContext().getContentResolver().openInputStream(item.uri)) {
             Bitmap bitmap = BitmapFactory.decodeStream(is);
             // The current time in seconds, as MediaStore keeps it, is passed to the saver with the
             // decoded bitmap. The callback reloads the list once the save succeeds.
             MediaSaver.saveImage(requireContext(), bitmap, Calendar.getInstance().getTimeInMillis() / 1000, new SaveImageCallback(this));
-        } catch (FileNotFoundException e) {
-            // A missing file is only logged, so the user sees no message.
+        } catch (IOException e) {
+            // A missing or unreadable file is only logged, so the user sees no message.
             e.printStackTrace();
         }
     }

@@ -114,6 +114,8 @@ public class CameraFragmentTest {
         touch(R.id.iv_zoom_w, MotionEvent.ACTION_UP);
         assertEquals(0f, Preferences.getShijiao(), 0f);
         touch(R.id.iv_zoom_t, MotionEvent.ACTION_DOWN);
+        tick(400);
+        Thread.sleep(150);
         touch(R.id.iv_zoom_t, MotionEvent.ACTION_UP);
         assertEquals(0.1f, Preferences.getShijiao(), 0.001f);
 
@@ -125,6 +127,11 @@ public class CameraFragmentTest {
         assertEquals(0.4f, Preferences.getShijiao(), 0.001f);
         tick(900);
         assertEquals(0.4f, Preferences.getShijiao(), 0.001f);
+        touch(R.id.iv_zoom_w, MotionEvent.ACTION_DOWN);
+        tick(400);
+        Thread.sleep(150);
+        touch(R.id.iv_zoom_w, MotionEvent.ACTION_UP);
+        assertEquals(0.3f, Preferences.getShijiao(), 0.001f);
     }
 
     @Test
