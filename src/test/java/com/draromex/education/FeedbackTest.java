@@ -34,7 +34,7 @@ public class FeedbackTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
+        server = TestServer.start();
     }
 
     @After
