@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import app.media.Preferences;
-import v0.AppConfig;
+import config.AppConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -17,7 +17,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import x0.SessionStore;
+import session.SessionStore;
 
 /**
  * Sends one feedback entry; returns RESULT_OK once the server has it.

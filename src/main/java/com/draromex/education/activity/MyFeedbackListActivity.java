@@ -31,8 +31,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import util.DateUtils;
-import x0.SessionHelper;
-import x0.SessionStore;
+import session.SessionHelper;
+import session.SessionStore;
 
 import java.util.ArrayList;
 import java.util.List;

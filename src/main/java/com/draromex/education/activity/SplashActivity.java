@@ -27,9 +27,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import util.DateUtils;
-import v0.AppConfig;
-import x0.SessionHelper;
-import x0.SessionStore;
+import config.AppConfig;
+import session.SessionHelper;
+import session.SessionStore;
 
 import app.media.Preferences;
 

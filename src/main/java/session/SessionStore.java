@@ -1,4 +1,4 @@
-package x0;
+package session;
 
 import io.paperdb.Paper;
 

@@ -1,4 +1,4 @@
-package x0;
+package session;
 
 import android.Manifest;
 import android.os.Build;

@@ -1,4 +1,4 @@
-package v0;
+package config;
 
 import androidx.annotation.Nullable;
 
