@@ -91,9 +91,9 @@ public class MyFeedbackListActivity extends BaseActivity {
         binding = MyFeedbackListActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        adjustToolbar(binding.e);
-        setSupportActionBar(binding.e);
-        binding.e.setNavigationOnClickListener(this::onBackClicked);
+        adjustToolbar(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
+        binding.toolbar.setNavigationOnClickListener(this::onBackClicked);
 
         adapter = new BaseQuickAdapter<>(R.layout.my_feedback_list_item) {
             @Override
@@ -113,13 +113,13 @@ public class MyFeedbackListActivity extends BaseActivity {
                 }
             }
         };
-        binding.d.setAdapter(adapter);
-        binding.d.setLayoutManager(new LinearLayoutManager(this));
+        binding.rv.setAdapter(adapter);
+        binding.rv.setLayoutManager(new LinearLayoutManager(this));
         // Only the first row gets padding above as well as below; every later row gets it only
         // below. With three rows that is 20dp at the top, 20dp between each pair of rows and 20dp
         // at the end, with no doubled gaps.
         int padding = DateUtils.dpToPx(this, 20.0F);
-        binding.d.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.rv.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -130,7 +130,7 @@ public class MyFeedbackListActivity extends BaseActivity {
                 }
             }
         });
-        binding.d.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // Holds only the sign of the most recent onScrolled delta, so scrolling back up
             // cancels a pending load-more.
             private boolean scrollingDown;
@@ -157,7 +157,7 @@ public class MyFeedbackListActivity extends BaseActivity {
             }
         });
 
-        binding.c.setOnRefreshListener(this::onRefresh);
+        binding.srl.setOnRefreshListener(this::onRefresh);
 
         // The total page count comes through a listener on the shared ApiManager. onDestroy sets it
         // back to null so no later response calls into this activity.
@@ -225,7 +225,7 @@ public class MyFeedbackListActivity extends BaseActivity {
                             adapter.addData(list);
                         } else {
                             adapter.setList(list);
-                            binding.b.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
+                            binding.ivEmpty.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
                         }
                     }
 
@@ -264,7 +264,7 @@ public class MyFeedbackListActivity extends BaseActivity {
 
     private void onRefresh() {
         // The pull indicator is stopped at once rather than when the reload finishes.
-        binding.c.setRefreshing(false);
+        binding.srl.setRefreshing(false);
         loadFeedbacks(false);
     }
 

@@ -38,23 +38,23 @@ public class SettingActivity extends BaseActivity {
         binding = SettingActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        adjustToolbar(binding.k);
-        setSupportActionBar(binding.k);
-        binding.k.setNavigationOnClickListener(this::onBackClicked);
+        adjustToolbar(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
+        binding.toolbar.setNavigationOnClickListener(this::onBackClicked);
 
-        binding.r.setOnClickListener(this::onWatermarkClicked);
-        binding.s.setOnClickListener(this::onTimeClicked);
+        binding.tvWatermark.setOnClickListener(this::onWatermarkClicked);
+        binding.tvTime.setOnClickListener(this::onTimeClicked);
 
         // Each switch is set from its stored value before its listener is attached, so restoring
         // the state never writes it back.
-        binding.h.setChecked(Preferences.getJingxiang());
-        binding.h.setOnCheckedChangeListener(SettingActivity::onTrackingToggled);
-        binding.p.setOnClickListener(this::onFeedbackClicked);
-        binding.x.setOnClickListener(this::onContractClicked);
-        binding.o.setOnClickListener(this::onAboutClicked);
+        binding.swJingxiang.setChecked(Preferences.getJingxiang());
+        binding.swJingxiang.setOnCheckedChangeListener(SettingActivity::onMirrorToggled);
+        binding.tvFeedback.setOnClickListener(this::onFeedbackClicked);
+        binding.tvContract.setOnClickListener(this::onContractClicked);
+        binding.tvAbout.setOnClickListener(this::onAboutClicked);
 
-        binding.j.setChecked(Preferences.getZhen());
-        binding.j.setOnCheckedChangeListener(SettingActivity::onOptionToggled);
+        binding.swZhen.setChecked(Preferences.getZhen());
+        binding.swZhen.setOnCheckedChangeListener(SettingActivity::onVibrateToggled);
 
         loadBanner();
     }
@@ -100,7 +100,7 @@ public class SettingActivity extends BaseActivity {
         // ratio. At 1080px and 3x density that is 1080 - 2*51 = 978 wide and 978/300*45 = 146.7,
         // truncated to 146 high.
         int adWidth = screenWidth - DateUtils.dpToPx(this, 17.0F) * 2;
-        AdManager.getInstance().loadBanner(this, binding.f, adWidth, (int) (adWidth / 300f * 45), slotId, ad -> bannerAd = ad);
+        AdManager.getInstance().loadBanner(this, binding.layoutBanner, adWidth, (int) (adWidth / 300f * 45), slotId, ad -> bannerAd = ad);
     }
 
     @Override

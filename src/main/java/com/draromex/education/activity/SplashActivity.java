@@ -64,7 +64,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         unregisterReceiver(networkReceiver);
-        binding.c.removeAllViews();
+        binding.layoutAd.removeAllViews();
         super.onDestroy();
     }
 
@@ -205,7 +205,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void showSplashAd() {
-        AdManager.getInstance().showSplashAd(this, binding.c, new AdManager.SplashAdListener() {
+        AdManager.getInstance().showSplashAd(this, binding.layoutAd, new AdManager.SplashAdListener() {
             @Override
             public void onAdShow() {
                 AdManager.getInstance().showInterstitial(SplashActivity.this, 1);

@@ -17,30 +17,30 @@ import androidx.viewbinding.ViewBindings;
 import com.zhicheng.lofi.R;
 
 /**
- * Holds my_feedback_list_activity's views: the empty view (b), the refresh layout (c), the list (d) and the toolbar (e).
+ * Holds my_feedback_list_activity's views: the empty view, the refresh layout, the list and the toolbar.
  */
 public final class MyFeedbackListActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView b;
+  public final AppCompatImageView ivEmpty;
 
   @NonNull
-  public final SwipeRefreshLayout c;
+  public final SwipeRefreshLayout srl;
 
   @NonNull
-  public final RecyclerView d;
+  public final RecyclerView rv;
 
   @NonNull
-  public final Toolbar e;
+  public final Toolbar toolbar;
 
-  private MyFeedbackListActivityBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView b, @NonNull SwipeRefreshLayout c, @NonNull RecyclerView d, @NonNull Toolbar e) {
+  private MyFeedbackListActivityBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView ivEmpty, @NonNull SwipeRefreshLayout srl, @NonNull RecyclerView rv, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
+    this.ivEmpty = ivEmpty;
+    this.srl = srl;
+    this.rv = rv;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -69,30 +69,30 @@ public final class MyFeedbackListActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_empty;
-      AppCompatImageView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      AppCompatImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (ivEmpty == null) {
         break missingId;
       }
 
       id = R.id.srl;
-      SwipeRefreshLayout c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      SwipeRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
+      if (srl == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
 
-      return new MyFeedbackListActivityBinding((ConstraintLayout) rootView, b, c, d, e);
+      return new MyFeedbackListActivityBinding((ConstraintLayout) rootView, ivEmpty, srl, rv, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

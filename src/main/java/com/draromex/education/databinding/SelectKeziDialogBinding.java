@@ -14,18 +14,18 @@ import androidx.viewbinding.ViewBindings;
 import com.zhicheng.lofi.R;
 
 /**
- * Holds select_kezi_dialog's list of frame styles (b).
+ * Holds select_kezi_dialog's list of frame styles.
  */
 public final class SelectKeziDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView b;
+  public final RecyclerView rv;
 
-  private SelectKeziDialogBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView b) {
+  private SelectKeziDialogBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rv) {
     this.rootView = rootView;
-    this.b = b;
+    this.rv = rv;
   }
 
   @Override
@@ -54,12 +54,12 @@ public final class SelectKeziDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv;
-      RecyclerView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
         break missingId;
       }
 
-      return new SelectKeziDialogBinding((ConstraintLayout) rootView, b);
+      return new SelectKeziDialogBinding((ConstraintLayout) rootView, rv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,50 +17,50 @@ import com.google.android.material.textview.MaterialTextView;
 import com.zhicheng.lofi.R;
 
 /**
- * Holds setting_activity's views: the banner (f), the mirror (h) and vibrate (j) switches, the toolbar (k) and the rows.
+ * Holds setting_activity's views: the banner, the mirror and vibrate switches, the toolbar and the rows.
  */
 public final class SettingActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout f;
+  public final FrameLayout layoutBanner;
 
   @NonNull
-  public final SwitchMaterial h;
+  public final SwitchMaterial swJingxiang;
 
   @NonNull
-  public final SwitchMaterial j;
+  public final SwitchMaterial swZhen;
 
   @NonNull
-  public final Toolbar k;
+  public final Toolbar toolbar;
 
   @NonNull
-  public final MaterialTextView o;
+  public final MaterialTextView tvAbout;
 
   @NonNull
-  public final MaterialTextView p;
+  public final MaterialTextView tvFeedback;
 
   @NonNull
-  public final MaterialTextView r;
+  public final MaterialTextView tvWatermark;
 
   @NonNull
-  public final MaterialTextView s;
+  public final MaterialTextView tvTime;
 
   @NonNull
-  public final MaterialTextView x;
+  public final MaterialTextView tvContract;
 
-  private SettingActivityBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout f, @NonNull SwitchMaterial h, @NonNull SwitchMaterial j, @NonNull Toolbar k, @NonNull MaterialTextView o, @NonNull MaterialTextView p, @NonNull MaterialTextView r, @NonNull MaterialTextView s, @NonNull MaterialTextView x) {
+  private SettingActivityBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout layoutBanner, @NonNull SwitchMaterial swJingxiang, @NonNull SwitchMaterial swZhen, @NonNull Toolbar toolbar, @NonNull MaterialTextView tvAbout, @NonNull MaterialTextView tvFeedback, @NonNull MaterialTextView tvWatermark, @NonNull MaterialTextView tvTime, @NonNull MaterialTextView tvContract) {
     this.rootView = rootView;
-    this.f = f;
-    this.h = h;
-    this.j = j;
-    this.k = k;
-    this.o = o;
-    this.p = p;
-    this.r = r;
-    this.s = s;
-    this.x = x;
+    this.layoutBanner = layoutBanner;
+    this.swJingxiang = swJingxiang;
+    this.swZhen = swZhen;
+    this.toolbar = toolbar;
+    this.tvAbout = tvAbout;
+    this.tvFeedback = tvFeedback;
+    this.tvWatermark = tvWatermark;
+    this.tvTime = tvTime;
+    this.tvContract = tvContract;
   }
 
   @Override
@@ -89,60 +89,60 @@ public final class SettingActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layout_banner;
-      FrameLayout f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      FrameLayout layoutBanner = ViewBindings.findChildViewById(rootView, id);
+      if (layoutBanner == null) {
         break missingId;
       }
 
       id = R.id.sw_jingxiang;
-      SwitchMaterial h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      SwitchMaterial swJingxiang = ViewBindings.findChildViewById(rootView, id);
+      if (swJingxiang == null) {
         break missingId;
       }
 
       id = R.id.sw_zhen;
-      SwitchMaterial j = ViewBindings.findChildViewById(rootView, id);
-      if (j == null) {
+      SwitchMaterial swZhen = ViewBindings.findChildViewById(rootView, id);
+      if (swZhen == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar k = ViewBindings.findChildViewById(rootView, id);
-      if (k == null) {
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_about;
-      MaterialTextView o = ViewBindings.findChildViewById(rootView, id);
-      if (o == null) {
+      MaterialTextView tvAbout = ViewBindings.findChildViewById(rootView, id);
+      if (tvAbout == null) {
         break missingId;
       }
 
       id = R.id.tv_feedback;
-      MaterialTextView p = ViewBindings.findChildViewById(rootView, id);
-      if (p == null) {
+      MaterialTextView tvFeedback = ViewBindings.findChildViewById(rootView, id);
+      if (tvFeedback == null) {
         break missingId;
       }
 
       id = R.id.tv_watermark;
-      MaterialTextView r = ViewBindings.findChildViewById(rootView, id);
-      if (r == null) {
+      MaterialTextView tvWatermark = ViewBindings.findChildViewById(rootView, id);
+      if (tvWatermark == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      MaterialTextView s = ViewBindings.findChildViewById(rootView, id);
-      if (s == null) {
+      MaterialTextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_contract;
-      MaterialTextView x = ViewBindings.findChildViewById(rootView, id);
-      if (x == null) {
+      MaterialTextView tvContract = ViewBindings.findChildViewById(rootView, id);
+      if (tvContract == null) {
         break missingId;
       }
 
-      return new SettingActivityBinding((ConstraintLayout) rootView, f, h, j, k, o, p, r, s, x);
+      return new SettingActivityBinding((ConstraintLayout) rootView, layoutBanner, swJingxiang, swZhen, toolbar, tvAbout, tvFeedback, tvWatermark, tvTime, tvContract);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,18 +14,18 @@ import androidx.viewbinding.ViewBindings;
 import com.zhicheng.lofi.R;
 
 /**
- * Holds splash_activity's views: c is the splash ad's container.
+ * Holds splash_activity's views: layoutAd is the splash ad's container.
  */
 public final class SplashActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout c;
+  public final FrameLayout layoutAd;
 
-  private SplashActivityBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout c) {
+  private SplashActivityBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout layoutAd) {
     this.rootView = rootView;
-    this.c = c;
+    this.layoutAd = layoutAd;
   }
 
   @Override
@@ -54,12 +54,12 @@ public final class SplashActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layout_ad;
-      FrameLayout c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      FrameLayout layoutAd = ViewBindings.findChildViewById(rootView, id);
+      if (layoutAd == null) {
         break missingId;
       }
 
-      return new SplashActivityBinding((ConstraintLayout) rootView, c);
+      return new SplashActivityBinding((ConstraintLayout) rootView, layoutAd);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

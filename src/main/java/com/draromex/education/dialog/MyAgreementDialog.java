@@ -92,16 +92,16 @@ public class MyAgreementDialog extends AppCompatDialog {
             }
         }, 0, clickText2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        binding.c.setText("请您务必仔细阅读、充分理解“服务协议”和“隐私政策”各条款，包括但不限于：为了更好的向你提供服务，我们需要收集你的设备标识、操作日志等信息用于分析、优化应用性能。你可阅读");
-        binding.c.append(clickText1);
-        binding.c.append("和");
-        binding.c.append(clickText2);
-        binding.c.append("了解详细信息。如果你同意，请点击下面按钮开始接受我们的服务。");
+        binding.tvContent.setText("请您务必仔细阅读、充分理解“服务协议”和“隐私政策”各条款，包括但不限于：为了更好的向你提供服务，我们需要收集你的设备标识、操作日志等信息用于分析、优化应用性能。你可阅读");
+        binding.tvContent.append(clickText1);
+        binding.tvContent.append("和");
+        binding.tvContent.append(clickText2);
+        binding.tvContent.append("了解详细信息。如果你同意，请点击下面按钮开始接受我们的服务。");
         // Without LinkMovementMethod the ClickableSpans are drawn but never receive taps.
-        binding.c.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvContent.setMovementMethod(LinkMovementMethod.getInstance());
 
-        binding.d.setOnClickListener(this::onAgreeClick);
-        binding.b.setOnClickListener(this::onDisagreeClick);
+        binding.btnAgree.setOnClickListener(this::onAgreeClick);
+        binding.btnDisagree.setOnClickListener(this::onDisagreeClick);
     }
 
     public interface AgreementCallback {

@@ -92,16 +92,16 @@ public class MyOnDisagreeDialog extends AppCompatDialog {
             }
         }, 0, clickText2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        binding.c.setText("为了给您提供服务，请您仔细阅读并理解");
-        binding.c.append(clickText1);
-        binding.c.append("和");
-        binding.c.append(clickText2);
-        binding.c.append("。只有当您同意上述条款后，我们才能继续提供全部功能。");
+        binding.tvContent.setText("为了给您提供服务，请您仔细阅读并理解");
+        binding.tvContent.append(clickText1);
+        binding.tvContent.append("和");
+        binding.tvContent.append(clickText2);
+        binding.tvContent.append("。只有当您同意上述条款后，我们才能继续提供全部功能。");
         // ClickableSpan taps are only delivered once a LinkMovementMethod is set.
-        binding.c.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvContent.setMovementMethod(LinkMovementMethod.getInstance());
 
-        binding.d.setOnClickListener(this::onAgreeClick);
-        binding.b.setOnClickListener(this::onDisagreeClick);
+        binding.btnAgree.setOnClickListener(this::onAgreeClick);
+        binding.btnDisagree.setOnClickListener(this::onDisagreeClick);
     }
 
     public interface DisagreeCallback {

@@ -156,11 +156,11 @@ public class SelectKeziDialog extends AppCompatDialog {
         adapter.addChildClickViewIds(R.id.tv_use);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
 
-        binding.b.setAdapter(adapter);
-        binding.b.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.rv.setAdapter(adapter);
+        binding.rv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         // horizontal spacing between items, in pixels
         final int offset = DateUtils.dpToPx(getContext(), 20.0F);
-        binding.b.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.rv.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);

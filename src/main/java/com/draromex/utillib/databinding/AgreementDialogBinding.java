@@ -15,26 +15,26 @@ import com.google.android.material.textview.MaterialTextView;
 import com.zhicheng.lofi.R;
 
 /**
- * Holds agreement_dialog's views: b disagrees, c holds the text, d agrees.
+ * Holds agreement_dialog's views: the text and the agree and disagree buttons.
  */
 public final class AgreementDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton b;
+  public final MaterialButton btnDisagree;
 
   @NonNull
-  public final MaterialTextView c;
+  public final MaterialTextView tvContent;
 
   @NonNull
-  public final MaterialButton d;
+  public final MaterialButton btnAgree;
 
-  private AgreementDialogBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton b, @NonNull MaterialTextView c, @NonNull MaterialButton d) {
+  private AgreementDialogBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnDisagree, @NonNull MaterialTextView tvContent, @NonNull MaterialButton btnAgree) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
+    this.btnDisagree = btnDisagree;
+    this.tvContent = tvContent;
+    this.btnAgree = btnAgree;
   }
 
   @Override
@@ -63,24 +63,24 @@ public final class AgreementDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_disagree;
-      MaterialButton b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      MaterialButton btnDisagree = ViewBindings.findChildViewById(rootView, id);
+      if (btnDisagree == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      MaterialTextView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      MaterialTextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.btn_agree;
-      MaterialButton d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      MaterialButton btnAgree = ViewBindings.findChildViewById(rootView, id);
+      if (btnAgree == null) {
         break missingId;
       }
 
-      return new AgreementDialogBinding((ConstraintLayout) rootView, b, c, d);
+      return new AgreementDialogBinding((ConstraintLayout) rootView, btnDisagree, tvContent, btnAgree);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
