@@ -18,20 +18,20 @@ public class MyContractActivity extends BaseActivity {
     private MyContractActivityBinding binding;
 
     public static void start(Context context) {
-        u(context);
+        startAgreement(context);
     }
 
     /**
      * Opens the user agreement.
      */
-    public static void u(Context context) {
+    public static void startAgreement(Context context) {
         open(context, "用户协议", "file:///android_asset/agreement.html");
     }
 
     /**
      * Opens the privacy policy.
      */
-    public static void v(Context context) {
+    public static void startPrivacy(Context context) {
         open(context, "隐私政策", "file:///android_asset/privacy.html");
     }
 

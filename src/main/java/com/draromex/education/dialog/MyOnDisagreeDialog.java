@@ -70,7 +70,7 @@ public class MyOnDisagreeDialog extends AppCompatDialog {
         clickText1.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                MyContractActivity.u(getContext());
+                MyContractActivity.startAgreement(getContext());
             }
 
             @Override
@@ -83,7 +83,7 @@ public class MyOnDisagreeDialog extends AppCompatDialog {
         clickText2.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                MyContractActivity.v(getContext());
+                MyContractActivity.startPrivacy(getContext());
             }
 
             @Override
