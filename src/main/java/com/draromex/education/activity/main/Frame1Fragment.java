@@ -16,13 +16,13 @@ public class Frame1Fragment extends FrameFragment {
     private MainFrame1FragmentBinding binding;
 
     @Override
-    protected View getCaptureButton() {
+    protected View getMenuButton() {
         return binding.ivMenu;
     }
 
     @Override
-    protected void setRecording(boolean recording) {
-        if (recording) {
+    protected void setPhotoMode(boolean photoMode) {
+        if (photoMode) {
             binding.ivImageMode.setVisibility(View.VISIBLE);
             binding.ivVideoMode.setVisibility(View.GONE);
             binding.ivStart.setImageResource(R.mipmap.kezi1_start_image);
@@ -54,7 +54,7 @@ public class Frame1Fragment extends FrameFragment {
     }
 
     @Override
-    protected View getSwitchButton() {
+    protected View getSettingButton() {
         return binding.ivSetting;
     }
 
@@ -64,7 +64,7 @@ public class Frame1Fragment extends FrameFragment {
     }
 
     @Override
-    protected View getPauseButton() {
+    protected View getModeAltButton() {
         return binding.ivTop;
     }
 
@@ -91,27 +91,27 @@ public class Frame1Fragment extends FrameFragment {
     }
 
     @Override
-    protected View getTab1Button() {
+    protected View getTimerButton() {
         return binding.ivDaoshu;
     }
 
     @Override
-    protected View getTab2Button() {
+    protected View getFlashButton() {
         return binding.ivFlash;
     }
 
     @Override
-    protected View getTab3Button() {
+    protected View getLensButton() {
         return binding.ivFront;
     }
 
     @Override
-    protected View getTab4Button() {
+    protected View getGalleryButton() {
         return binding.ivGallary;
     }
 
     @Override
-    protected View getFlashButton() {
+    protected View getModeButton() {
         return binding.ivTop;
     }
 }

@@ -27,9 +27,9 @@ public abstract class FrameFragment extends BaseFragment {
     private Disposable repeatDisposable;
     private Vibrator vibrator;
 
-    protected abstract View getCaptureButton();
+    protected abstract View getMenuButton();
 
-    protected abstract void setRecording(boolean recording);
+    protected abstract void setPhotoMode(boolean photoMode);
 
     protected abstract void setZoomInPressed();
 
@@ -39,25 +39,25 @@ public abstract class FrameFragment extends BaseFragment {
 
     protected abstract void setZoomOutNormal();
 
-    protected abstract View getSwitchButton();
+    protected abstract View getSettingButton();
 
     protected abstract View getStartButton();
 
-    protected abstract View getPauseButton();
+    protected abstract View getModeAltButton();
 
     protected abstract View getZoomInButton();
 
     protected abstract View getZoomOutButton();
 
-    protected abstract View getTab1Button();
-
-    protected abstract View getTab2Button();
-
-    protected abstract View getTab3Button();
-
-    protected abstract View getTab4Button();
+    protected abstract View getTimerButton();
 
     protected abstract View getFlashButton();
+
+    protected abstract View getLensButton();
+
+    protected abstract View getGalleryButton();
+
+    protected abstract View getModeButton();
 
     private void onSettingsClick(View v) {
         vibrateIfEnabled();
@@ -66,12 +66,12 @@ public abstract class FrameFragment extends BaseFragment {
 
     private void onModeClick(View v) {
         vibrateIfEnabled();
-        ((MainActivity) requireActivity()).pressRecord();
+        ((MainActivity) requireActivity()).pressMode();
     }
 
     private void onModeAltClick(View v) {
         vibrateIfEnabled();
-        ((MainActivity) requireActivity()).pressRecord();
+        ((MainActivity) requireActivity()).pressMode();
     }
 
     private void onStartClick(View v) {
@@ -79,24 +79,24 @@ public abstract class FrameFragment extends BaseFragment {
         ((MainActivity) requireActivity()).pressStart();
     }
 
-    private void onTab1Click(View v) {
+    private void onTimerClick(View v) {
         vibrateIfEnabled();
-        ((MainActivity) requireActivity()).pressCaptureStart();
+        ((MainActivity) requireActivity()).pressTimer();
     }
 
-    private void onTab2Click(View v) {
-        vibrateIfEnabled();
-        ((MainActivity) requireActivity()).pressCaptureStop();
-    }
-
-    private void onTab3Click(View v) {
+    private void onFlashClick(View v) {
         vibrateIfEnabled();
         ((MainActivity) requireActivity()).pressFlash();
     }
 
-    private void onCaptureClick(View v) {
+    private void onLensClick(View v) {
         vibrateIfEnabled();
-        ((MainActivity) requireActivity()).pressTakePhoto();
+        ((MainActivity) requireActivity()).pressLens();
+    }
+
+    private void onMenuClick(View v) {
+        vibrateIfEnabled();
+        ((MainActivity) requireActivity()).pressMenu();
     }
 
     private void onGalleryClick(View v) {
@@ -117,15 +117,15 @@ public abstract class FrameFragment extends BaseFragment {
 
         vibrator = (Vibrator) requireContext().getSystemService(Context.VIBRATOR_SERVICE);
 
-        getTab4Button().setOnClickListener(this::onGalleryClick);
-        getSwitchButton().setOnClickListener(this::onSettingsClick);
-        getFlashButton().setOnClickListener(this::onModeClick);
-        getPauseButton().setOnClickListener(this::onModeAltClick);
+        getGalleryButton().setOnClickListener(this::onGalleryClick);
+        getSettingButton().setOnClickListener(this::onSettingsClick);
+        getModeButton().setOnClickListener(this::onModeClick);
+        getModeAltButton().setOnClickListener(this::onModeAltClick);
         getStartButton().setOnClickListener(this::onStartClick);
-        getTab1Button().setOnClickListener(this::onTab1Click);
-        getTab2Button().setOnClickListener(this::onTab2Click);
-        getTab3Button().setOnClickListener(this::onTab3Click);
-        getCaptureButton().setOnClickListener(this::onCaptureClick);
+        getTimerButton().setOnClickListener(this::onTimerClick);
+        getFlashButton().setOnClickListener(this::onFlashClick);
+        getLensButton().setOnClickListener(this::onLensClick);
+        getMenuButton().setOnClickListener(this::onMenuClick);
 
         // A short tap zooms once; holding the button starts repeated zoom steps.
         getZoomInButton().setOnTouchListener(new View.OnTouchListener() {

@@ -67,11 +67,11 @@ public class MainActivity extends BaseActivity {
         showCameraFrame();
     }
 
-    public void pressTakePhoto() {
+    public void pressMenu() {
         if (galleryShown) {
             return;
         }
-        requestPermissions(this::takePhoto);
+        requestPermissions(this::toggleAdjustPanel);
     }
 
     public void showCameraFrame() {
@@ -142,11 +142,11 @@ public class MainActivity extends BaseActivity {
                 .commit();
     }
 
-    private void takePhoto() {
+    private void toggleAdjustPanel() {
         cameraFragment.onToggleAdjustPanel();
     }
 
-    private void focusCamera() {
+    private void releaseShutter() {
         cameraFragment.onShutterPressed();
     }
 
@@ -158,56 +158,55 @@ public class MainActivity extends BaseActivity {
         cameraFragment.zoomOut();
     }
 
-    private void toggleFlash() {
+    private void switchLens() {
         cameraFragment.onLensSwitch();
     }
 
-    private void startCapture() {
+    private void switchTimer() {
         cameraFragment.onTimerClick();
     }
 
-    private void stopCapture() {
+    private void switchFlash() {
         cameraFragment.onFlashClick();
     }
 
-    private void toggleRecording() {
-        boolean recording = cameraFragment.onModeToggle();
-        currentFragment.setRecording(recording);
+    private void toggleMode() {
+        currentFragment.setPhotoMode(cameraFragment.onModeToggle());
     }
 
     public void pressStart() {
         if (galleryShown) {
             return;
         }
-        requestPermissions(this::focusCamera);
+        requestPermissions(this::releaseShutter);
     }
 
-    public void pressCaptureStart() {
+    public void pressTimer() {
         if (galleryShown) {
             return;
         }
-        requestPermissions(this::startCapture);
-    }
-
-    public void pressCaptureStop() {
-        if (galleryShown) {
-            return;
-        }
-        requestPermissions(this::stopCapture);
+        requestPermissions(this::switchTimer);
     }
 
     public void pressFlash() {
         if (galleryShown) {
             return;
         }
-        requestPermissions(this::toggleFlash);
+        requestPermissions(this::switchFlash);
     }
 
-    public void pressRecord() {
+    public void pressLens() {
         if (galleryShown) {
             return;
         }
-        requestPermissions(this::toggleRecording);
+        requestPermissions(this::switchLens);
+    }
+
+    public void pressMode() {
+        if (galleryShown) {
+            return;
+        }
+        requestPermissions(this::toggleMode);
     }
 
     private void requestPermissions(PermissionCallback callback) {
