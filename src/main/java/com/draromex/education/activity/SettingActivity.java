@@ -71,7 +71,7 @@ public class SettingActivity extends BaseActivity {
         TimeActivity.start(this);
     }
 
-    private static void onTrackingToggled(CompoundButton compoundButton, boolean checked) {
+    private static void onMirrorToggled(CompoundButton compoundButton, boolean checked) {
         Preferences.setJingxiang(checked);
     }
 
@@ -87,7 +87,7 @@ public class SettingActivity extends BaseActivity {
         MyAboutActivity.start(this);
     }
 
-    private static void onOptionToggled(CompoundButton compoundButton, boolean checked) {
+    private static void onVibrateToggled(CompoundButton compoundButton, boolean checked) {
         Preferences.setZhen(checked);
     }
     

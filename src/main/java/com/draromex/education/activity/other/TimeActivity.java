@@ -44,14 +44,14 @@ public class TimeActivity extends BaseActivity {
         binding.ivChk1.setOnClickListener(this::setSourceManual);
         binding.layoutTag0.setOnClickListener(this::toggleFirstPanel);
         binding.layoutTag1.setOnClickListener(this::toggleSecondPanel);
-        binding.tv12hour0.setOnClickListener(this::toggleHourFormatLeft);
-        binding.tv24hour0.setOnClickListener(this::toggleHourFormatRight);
-        binding.tv12hour1.setOnClickListener(this::toggleDateFormatLeft);
-        binding.tv24hour1.setOnClickListener(this::toggleDateFormatRight);
+        binding.tv12hour0.setOnClickListener(this::setHourFormatLeft);
+        binding.tv24hour0.setOnClickListener(this::setHourFormatRight);
+        binding.tv12hour1.setOnClickListener(this::setDateFormatLeft);
+        binding.tv24hour1.setOnClickListener(this::setDateFormatRight);
         binding.tvDatetimeTag1.setOnClickListener(this::showDatePicker);
         refreshSourceSelection();
         refreshDateTimeLabels();
-        refreshSourceSelectionAndLabels();
+        refreshManualTimeLabels();
     }
 
     private void onBackClicked(View v) {
@@ -81,24 +81,24 @@ public class TimeActivity extends BaseActivity {
         binding.ivTag1.setRotation(visibility == View.VISIBLE ? 180f : 0f);
     }
 
-    private void toggleHourFormatLeft(View v) {
+    private void setHourFormatLeft(View v) {
         Preferences.setDatetime0Flag(0);
         refreshDateTimeLabels();
     }
 
-    private void toggleHourFormatRight(View v) {
+    private void setHourFormatRight(View v) {
         Preferences.setDatetime0Flag(1);
         refreshDateTimeLabels();
     }
 
-    private void toggleDateFormatLeft(View v) {
+    private void setDateFormatLeft(View v) {
         Preferences.setDatetime1Flag(0);
-        refreshSourceSelectionAndLabels();
+        refreshManualTimeLabels();
     }
 
-    private void toggleDateFormatRight(View v) {
+    private void setDateFormatRight(View v) {
         Preferences.setDatetime1Flag(1);
-        refreshSourceSelectionAndLabels();
+        refreshManualTimeLabels();
     }
 
     private void showDatePicker(View v) {
@@ -126,7 +126,7 @@ public class TimeActivity extends BaseActivity {
                                  TimePicker timePicker, int hourOfDay, int minute) {
         c.set(year, monthOfYear, dayOfMonth, hourOfDay, minute);
         Preferences.setDatetime1Value(c.getTimeInMillis());
-        refreshSourceSelectionAndLabels();
+        refreshManualTimeLabels();
     }
 
     private void refreshSourceSelection() {
@@ -157,7 +157,7 @@ public class TimeActivity extends BaseActivity {
         }
     }
 
-    private void refreshSourceSelectionAndLabels() {
+    private void refreshManualTimeLabels() {
         boolean flag = ((Preferences.getDatetime1Flag() & 1) == 1);
         binding.tv12hour1.setSelected(!flag);
         binding.tv24hour1.setSelected(flag);

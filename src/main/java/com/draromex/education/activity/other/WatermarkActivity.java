@@ -48,11 +48,11 @@ public class WatermarkActivity extends BaseActivity {
         // 水印设置
         binding.layoutTag1.setOnClickListener(this::toggleFirstPanel);
         binding.layoutTag2.setOnClickListener(this::toggleSecondPanel);
-        binding.tvTime1.setOnClickListener(this::toggleFirstFlag);
-        binding.tvDate1.setOnClickListener(this::toggleSecondFlag);
-        binding.tvInfo1.setOnClickListener(this::toggleThirdFlag);
-        binding.tvTime2.setOnClickListener(this::togglePrimaryOption);
-        binding.tvDate2.setOnClickListener(this::toggleSecondaryOption);
+        binding.tvTime1.setOnClickListener(this::toggleTopTime);
+        binding.tvDate1.setOnClickListener(this::toggleTopDate);
+        binding.tvInfo1.setOnClickListener(this::toggleTopInfo);
+        binding.tvTime2.setOnClickListener(this::toggleBottomTime);
+        binding.tvDate2.setOnClickListener(this::toggleBottomDate);
         refreshStyleSelection();
         refreshTopWatermarks();
         refreshBottomWatermarks();
@@ -61,11 +61,11 @@ public class WatermarkActivity extends BaseActivity {
         if (Preferences.getDatetimeIndex() == 1) {
             timeInMillis = Preferences.getDatetime1Value();
         }
-        String bottomTime1 = DateUtils.formatDate(timeInMillis, BitmapEffects.getTopLine1() + "\n" + BitmapEffects.getTopLine2());
-        binding.tvWatermark1.setText(bottomTime1);
+        String topTime = DateUtils.formatDate(timeInMillis, BitmapEffects.getTopLine1() + "\n" + BitmapEffects.getTopLine2());
+        binding.tvWatermark1.setText(topTime);
         binding.tvWatermark1.setTypeface(BitmapEffects.getTypeface(this));
-        String bottomTime2 = DateUtils.formatDate(timeInMillis, BitmapEffects.getBottomLine1() + "\n" + BitmapEffects.getBottomLine2());
-        binding.tvWatermark2.setText(bottomTime2);
+        String bottomTime = DateUtils.formatDate(timeInMillis, BitmapEffects.getBottomLine1() + "\n" + BitmapEffects.getBottomLine2());
+        binding.tvWatermark2.setText(bottomTime);
         binding.tvWatermark2.setTypeface(BitmapEffects.getTypeface(this));
     }
 
@@ -100,27 +100,27 @@ public class WatermarkActivity extends BaseActivity {
         binding.ivTag2.setRotation(visibility == View.VISIBLE ? 180f : 0f);
     }
 
-    private void toggleFirstFlag(View v) {
+    private void toggleTopTime(View v) {
         Preferences.setWatermark1Flag(Preferences.getWatermark1Flag() ^ 1);
         refreshTopWatermarks();
     }
 
-    private void toggleSecondFlag(View v) {
+    private void toggleTopDate(View v) {
         Preferences.setWatermark1Flag(Preferences.getWatermark1Flag() ^ 2);
         refreshTopWatermarks();
     }
 
-    private void toggleThirdFlag(View v) {
+    private void toggleTopInfo(View v) {
         Preferences.setWatermark1Flag(Preferences.getWatermark1Flag() ^ 4);
         refreshTopWatermarks();
     }
 
-    private void togglePrimaryOption(View v) {
+    private void toggleBottomTime(View v) {
         Preferences.setWatermark2Flag(Preferences.getWatermark2Flag() ^ 1);
         refreshBottomWatermarks();
     }
 
-    private void toggleSecondaryOption(View v) {
+    private void toggleBottomDate(View v) {
         Preferences.setWatermark2Flag(Preferences.getWatermark2Flag() ^ 2);
         refreshBottomWatermarks();
     }
@@ -148,8 +148,8 @@ public class WatermarkActivity extends BaseActivity {
     private void refreshTopWatermarks() {
         boolean useTime1 = ((Preferences.getWatermark1Flag() & 1) == 1);
         binding.tvTime1.setSelected(useTime1);
-        boolean useTag1 = ((Preferences.getWatermark1Flag() & 2) == 2);
-        binding.tvDate1.setSelected(useTag1);
+        boolean useDate1 = ((Preferences.getWatermark1Flag() & 2) == 2);
+        binding.tvDate1.setSelected(useDate1);
         boolean useInfo1 = ((Preferences.getWatermark1Flag() & 4) == 4);
         binding.tvInfo1.setSelected(useInfo1);
         if (binding.tvTime1.isSelected() || binding.tvDate1.isSelected()) {
@@ -172,8 +172,8 @@ public class WatermarkActivity extends BaseActivity {
     private void refreshBottomWatermarks() {
         boolean useTime2 = ((Preferences.getWatermark2Flag() & 1) == 1);
         binding.tvTime2.setSelected(useTime2);
-        boolean useTag2 = ((Preferences.getWatermark2Flag() & 2) == 2);
-        binding.tvDate2.setSelected(useTag2);
+        boolean useDate2 = ((Preferences.getWatermark2Flag() & 2) == 2);
+        binding.tvDate2.setSelected(useDate2);
         if (binding.tvTime2.isSelected() || binding.tvDate2.isSelected()) {
             recycleBottomWatermark();
             bottomWatermark = BitmapEffects.createBottomWatermark(this, DateUtils.dpToPx(this, 12f));
