@@ -84,7 +84,7 @@ public class GallaryFragment extends BaseFragment {
     private List<MediaItem> queryMediaFiles(Integer integer) throws Exception {
         List<MediaItem> files = new ArrayList<>();
         Uri queryUri;
-        String packageSort;
+        String selection;
         String modelLike;
         String[] selectionArgs;
         //图片
@@ -93,16 +93,16 @@ public class GallaryFragment extends BaseFragment {
         // the app name. In both cases the display name must start with the model name, e.g. model
         // "X1" gives the pattern "X1%".
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            packageSort = "owner_package_name=? AND _display_name LIKE ?";
+            selection = "owner_package_name=? AND _display_name LIKE ?";
             modelLike = Preferences.getModelName() + "%";
             selectionArgs = new String[]{requireContext().getPackageName(), modelLike};
         } else {
-            packageSort = "title=? AND _display_name LIKE ?";
+            selection = "title=? AND _display_name LIKE ?";
             modelLike = Preferences.getModelName() + "%";
             selectionArgs = new String[]{getString(R.string.app_name), modelLike};
         }
         //查询图片
-        final Cursor imagesCursor = requireContext().getContentResolver().query(queryUri, null, packageSort, selectionArgs, MediaStore.MediaColumns.DATE_MODIFIED + " DESC");
+        final Cursor imagesCursor = requireContext().getContentResolver().query(queryUri, null, selection, selectionArgs, MediaStore.MediaColumns.DATE_MODIFIED + " DESC");
         // A null cursor means that media type adds nothing to the list.
         if (imagesCursor != null) {
             int index_DISPLAY_NAME = imagesCursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME);
@@ -126,16 +126,16 @@ public class GallaryFragment extends BaseFragment {
         //视频
         queryUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            packageSort = "owner_package_name=? AND _display_name LIKE ?";
+            selection = "owner_package_name=? AND _display_name LIKE ?";
             modelLike = Preferences.getModelName() + "%";
             selectionArgs = new String[]{requireContext().getPackageName(), modelLike};
         } else {
-            packageSort = "title=? AND _display_name LIKE ?";
+            selection = "title=? AND _display_name LIKE ?";
             modelLike = Preferences.getModelName() + "%";
             selectionArgs = new String[]{getString(R.string.app_name), modelLike};
         }
         //查询视频
-        final Cursor videosCursor = requireContext().getContentResolver().query(queryUri, null, packageSort, selectionArgs, MediaStore.MediaColumns.DATE_MODIFIED + " DESC");
+        final Cursor videosCursor = requireContext().getContentResolver().query(queryUri, null, selection, selectionArgs, MediaStore.MediaColumns.DATE_MODIFIED + " DESC");
         if (videosCursor != null) {
             int index_DISPLAY_NAME = videosCursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME);
             int index_SIZE = videosCursor.getColumnIndex(MediaStore.MediaColumns.SIZE);
@@ -186,7 +186,7 @@ public class GallaryFragment extends BaseFragment {
             this.adapter.notifyItemChanged(position);
         } else {
             //查看
-            MediaItem item = (MediaItem) this.adapter.getItem(position);
+            MediaItem item = this.adapter.getItem(position);
             // Videos are recognised by an "mp4" name suffix, not by mime type. The same test is
             // used when binding items.
             if (item.displayName.toLowerCase().endsWith("mp4")) {
@@ -269,11 +269,11 @@ public class GallaryFragment extends BaseFragment {
         }
     }
 
-    private void onSaveClicked(View view) {
+    private void onImportClicked(View view) {
         FilePicker.pickImage(this, (item) -> saveSelectedImage(item));
     }
 
-    private void openDrawer(View view) {
+    private void backToCamera(View view) {
         ((MainActivity) requireActivity()).showCameraFrame();
     }
 
@@ -341,8 +341,8 @@ public class GallaryFragment extends BaseFragment {
         binding.btnCancel.setOnClickListener(v -> exitSelectionMode(v));
         binding.btnQuan.setOnClickListener(v -> toggleSelectAll(v));
         binding.btnDelete.setOnClickListener(v -> onDeleteClicked(v));
-        binding.btnImport.setOnClickListener(v -> onSaveClicked(v));
-        binding.btnBack.setOnClickListener(v -> openDrawer(v));
+        binding.btnImport.setOnClickListener(v -> onImportClicked(v));
+        binding.btnBack.setOnClickListener(v -> backToCamera(v));
         /**
          * 加载图片列表
          */
